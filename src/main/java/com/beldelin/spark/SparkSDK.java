@@ -10,6 +10,7 @@ import com.torlaria.platform.android.BeldelinServerListEntity;
 import com.torlaria.platform.android.TorlaRia;
 import com.torlaria.platform.android.BeldelinToastUtil;
 import com.torlaria.platform.android.BeldelinUtil;
+import com.torlaria.platform.android.google.MessagingService;
 import com.torlaria.platform.widget.BeldelinDialog;
 
 import java.util.ArrayList;
@@ -236,10 +237,11 @@ public class SparkSDK {
 	}
 
 	/**
-	 * Only logs the flag. It changes no SDK setting.
+	 * Turns the showing of received push messages on or off.
 	 */
 	public static void SetRemoteMessageEnabled(boolean enabled){
 		BeldelinUtil.logd("SparkSDK", "setIsReceiverMsg："+enabled);
+		MessagingService.setIsReceiverMsg(enabled);
 	}
 
 	public static int HasSimCard() {

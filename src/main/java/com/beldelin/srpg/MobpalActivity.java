@@ -106,6 +106,7 @@ public class MobpalActivity extends BeldelinActivity {
 
 		UnityNotificationManager.m_Activity = this;
 
+		DealFirstTimeLogic();
 		onCreateInitPush();
 	}
 

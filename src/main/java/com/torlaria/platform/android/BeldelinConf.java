@@ -45,6 +45,7 @@ public class BeldelinConf {
         setParam("acid", instance.acId());
         setParam("domain",instance.domain());
         setParam("language", instance.defaultLang());
+        setParam("lang", instance.defaultLang());
     }
 
     /**

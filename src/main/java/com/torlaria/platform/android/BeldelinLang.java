@@ -1312,7 +1312,7 @@ public class BeldelinLang {
 		@Override String regTitle() { return "تسجيل الدخول"; }
 		@Override String regUname() { return "البريد الالكتروني"; }
 		@Override String retry() { return "اعادة المحاولة"; }
-		public String usercode() { return "التاكيد"; }
+		public String userCode() { return "التاكيد"; }
 		@Override String cancelLogin() { return "الغاء الدخول "; }
 		@Override String versinUpdateNote() { return "ملاحظة تحديث النسخه"; }
 		@Override String checkVersion() { return "فحص النسخه"; }
@@ -2912,7 +2912,7 @@ public class BeldelinLang {
 				return "Best\u00e4tigungscode:";
 			}
 			
-			String newBindAuthHintCode(){
+			String newBindAuthCodeHint(){
 				
 				return "Bitte gebe Best\u00e4tigungscode ein:";
 						

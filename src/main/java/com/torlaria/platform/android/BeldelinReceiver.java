@@ -81,7 +81,7 @@ public class BeldelinReceiver extends BroadcastReceiver {
             Log.i("BeldelinReceiver", data+"");
             if (data != null) {
                 try {
-                    Class clzz = Class.forName("com.beldelin.platform.android.floatbutton.DownloadHelper");
+                    Class clzz = Class.forName("com.torlaria.platform.android.common.download.BeldelinDownloadManager");
                     Method method = clzz.getDeclaredMethod("setupComplete", Context.class, Uri.class);
                     // Static method invoked with the Class object as receiver, which reflection
                     // ignores for static methods.

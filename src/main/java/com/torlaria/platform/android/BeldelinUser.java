@@ -281,6 +281,8 @@ public class BeldelinUser {
 						action == -12){
 					mContext = null;
 					TorlaRia.logout(context);	
+					if (BeldelinProxy.getInstance().logoutListener != null)
+						BeldelinProxy.getInstance().logoutListener.onLogout(null);
 					beldelinExitCallback.onComplete();
 				}
 			}

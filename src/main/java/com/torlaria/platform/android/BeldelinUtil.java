@@ -1087,7 +1087,7 @@ public final class BeldelinUtil {
         try {
             Class<?> clazz = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient");
             if (clazz != null) {
-                clazz = Class.forName("com.beldelin.platform.android.google.GoogleAdvertisingApi");
+                clazz = Class.forName("com.torlaria.platform.android.google.GoogleAdvertisingApi");
                 Method method = clazz.getDeclaredMethod("getId", Context.class);
                 advertisingId = (String) method.invoke(clazz, context);
             }

@@ -553,8 +553,8 @@ public class TorlaRia {
         // defaults are in place before initLocation runs below.
         BeldelinConf.setParam("location", "us");
         BeldelinConf.setParam("httpHead", "pt-us");
-        BeldelinConf.setParam("unionid", "");
-        BeldelinConf.setParam("subunionid", "");
+        BeldelinConf.setParam("u", "");
+        BeldelinConf.setParam("u2", "");
         BeldelinConf.setParam("ip", "");
         BeldelinConf.setParam("loginStyle", metaData.get("Beldelin.loginStyle"));
         BeldelinConf.setParam("showRegist",metaData.get("Beldelin.showRigestBtn"));
@@ -2747,12 +2747,14 @@ public class TorlaRia {
 				}
 				String language= getDataFromJsson(productStructJo.has("language") ? productStructJo.getJSONObject("language") : null, jo, location);
 				BeldelinConf.setParam("language", TextUtils.isEmpty(language) ? "en" : language);	
+				BeldelinConf.setParam("lang", BeldelinConf.getParam("language"));
 				System.out.println("beldelin:end");				
 			}else{
 				for (String key : keys) {
 					BeldelinConf.setParam(key, getDataFromJsson(null, defaultStructJo, key));	
 				}
 				BeldelinConf.setParam("language", getDataFromJsson(null, jo, location));	
+				BeldelinConf.setParam("lang", BeldelinConf.getParam("language"));
 			}
 			
 			//登录类型 (manifest.xml优先)

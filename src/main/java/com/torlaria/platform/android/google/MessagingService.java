@@ -56,9 +56,9 @@ public class MessagingService extends FirebaseMessagingService {
             // message is only stored and reported.
             if(BeldelinUtil.isRunForeground(this)) {
                 if(BeldelinNoticeUtil.callback!=null) {
-                    // ext and appEvent are absent from the bundle when the payload lacks those
-                    // keys, so the callback can receive null for either.
-                    BeldelinNoticeUtil.callback.onMessageRecived(batchId, bundle.getString("ext"), bundle.getString("appEvent"));
+                    // ext is absent from the bundle when the payload lacks that key, so the
+                    // callback can receive null for it.
+                    BeldelinNoticeUtil.callback.onMessageRecived(title, text, bundle.getString("ext"));
                 }
             } else {
                 BeldelinNoticeUtil.showNotification(this, text, "", title, bundle);

@@ -1862,7 +1862,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 							BeldelinBindDialog.this.lang.codeErr());
 					return;
 				}
-				TorlaRia.emailUnbind(mActivity, mobileCodeStr,
+				TorlaRia.mobileUnbind(mActivity, mobileCodeStr,
 						new LoginListener() {
 
 							@Override
@@ -1870,7 +1870,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 									BeldelinEntity user) {
 								BeldelinToastUtil.showMessage(mActivity, message);
 								if (code == 0) {
-									TorlaRia.getUserEntity().setIsBindEmail(
+									TorlaRia.getUserEntity().setIsBindMobile(
 											0);
 									onBackPressed();
 								}
@@ -2080,16 +2080,16 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		btn_okv.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The code goes into mobileCodeStr before the request. On code 0 a bind flag on
+				// The code goes into emailCodeStr before the request. On code 0 a bind flag on
 				// the shared user entity is reset to 0 and onBackPressed ends the dialog from page
 				// 10; the message is toasted for every result.
-				mobileCodeStr = codeEt.getText().toString();
-				if (TextUtils.isEmpty(mobileCodeStr)) {
+				emailCodeStr = codeEt.getText().toString();
+				if (TextUtils.isEmpty(emailCodeStr)) {
 					BeldelinToastUtil.showMessage(mActivity,
 							BeldelinBindDialog.this.lang.codeErr());
 					return;
 				}
-				TorlaRia.mobileUnbind(mActivity, mobileCodeStr,
+				TorlaRia.emailUnbind(mActivity, emailCodeStr,
 						new LoginListener() {
 
 							@Override
@@ -2098,7 +2098,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 								BeldelinToastUtil.showMessage(mActivity, message);
 								if (code == 0) {
 									TorlaRia.getUserEntity()
-											.setIsBindMobile(0);
+											.setIsBindEmail(0);
 									onBackPressed();
 								}
 

@@ -447,7 +447,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 			}
 		});
 		// 判断是否隐藏找回账号
-		if (!BeldelinProxy.getInstance().getMetaData().getBoolean("Beldelin.hideFindAccount"))
+		if (BeldelinProxy.getInstance().getMetaData().getBoolean("Beldelin.hideFindAccount"))
 			find_account_tv.setVisibility(View.GONE);
 
 		// 登录按钮
@@ -2168,7 +2168,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		});
 
 		// 判断是否隐藏找回账号
-		if (!BeldelinProxy.getInstance().getMetaData().getBoolean("Beldelin.hideFindAccount"))
+		if (BeldelinProxy.getInstance().getMetaData().getBoolean("Beldelin.hideFindAccount"))
 			find_account_tv.setVisibility(View.GONE);
 
 		// The tip is appended to mainLayout after the page, only when the config text is

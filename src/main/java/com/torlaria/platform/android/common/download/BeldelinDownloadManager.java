@@ -206,7 +206,7 @@ public class BeldelinDownloadManager {
 	public static void setupComplete(final Context context, Uri packageUri) {
 		String packageName = packageUri.getSchemeSpecificPart().trim();
 		final DownloadDBHelper db = DownloadDBHelper.getInstance(context);
-		final DownloadInfo info = db.getInfoByPackage(packageName);
+		final DownloadInfo info = db.getInfoByPackage(packageName.toLowerCase());
 		BeldelinUtil.logd(TAG, packageName + "=" + info);
 		if (info != null && info.getIsSend() <= 0) {
 			if (info.getCompeleteSize() >= info.getTotalSize()) {
