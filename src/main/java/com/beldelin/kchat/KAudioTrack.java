@@ -207,10 +207,11 @@ public class KAudioTrack {
     // Verifies the current audio track settings.
     private boolean areParametersValid(int sampleRate, int channels) {
         // AUDIO_OUT_CHANNEL is always mono, so only channels == 1 passes the channel count check.
+        // From API 26 a track built from a stream type reports STREAM_DEFAULT (-1) as its stream type.
         final int streamType = mAudioTrack.getStreamType();
         return (mAudioTrack.getAudioFormat() == AudioFormat.ENCODING_PCM_16BIT &&
                 mAudioTrack.getChannelConfiguration() == AUDIO_OUT_CHANNEL &&
-                streamType == STREAM_TYPE &&
+                (streamType == STREAM_TYPE || streamType == -1) &&
                 mAudioTrack.getSampleRate() == sampleRate &&
                 mAudioTrack.getChannelCount() == channels);
     }

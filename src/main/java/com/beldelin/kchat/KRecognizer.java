@@ -130,7 +130,9 @@ public class KRecognizer {
 
     public static void writeAudio(int length) {
         if (mWorking) {
-            mSpeechRecognizer.writeAudio(mByteBuffer.array(), 0, length);
+            byte[] data = new byte[length];
+            mByteBuffer.duplicate().get(data);
+            mSpeechRecognizer.writeAudio(data, 0, length);
         }
     }
 
