@@ -177,7 +177,7 @@ public class TorlaRia {
         String languageCode;
         // 语言代码
         if ("zh".equals(language)) {
-            if ("CN".equals(country) || "SG".endsWith(country)) {
+            if ("CN".equals(country) || "SG".equals(country)) {
                 languageCode = "zh-cn";
             } else {
                 languageCode = "zh-tw"; // 默认为繁体
