@@ -1,9 +1,11 @@
 package com.beldelin.srpg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.beldelin.TestSupport;
 import com.beldelin.spark.SparkSDK;
+import com.beldelin.stub.PlatformServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +20,9 @@ public class StartTest {
 		SparkSDK.Login("");
 		String login = TestSupport.awaitUnity("OnLoginSuccess");
 		assertTrue(login, login.contains("\"code\":0"));
+		// the language of the remote config goes with the requests, though the game set none
+		SparkSDK.GetServerList("");
+		TestSupport.awaitUnity("OnGetServerList");
+		assertEquals("en", PlatformServer.lastParams("User.getServersLista").get("lang"));
 	}
 }

@@ -20,6 +20,9 @@ public class LangTest {
 		SparkSDK.SetSDKLang("de");
 		assertEquals("de", SparkSDK.GetSDKLang());
 		assertEquals("Verifizierungscodes", BeldelinLang.getInstance().userCode());
+		assertEquals("Bitte gebe Best\u00e4tigungscode ein:", BeldelinLang.getInstance().newBindAuthCodeHint());
+		TorlaRia.setLang("ar");
+		assertEquals("التاكيد", BeldelinLang.getInstance().userCode());
 		TorlaRia.setLang("xx");
 		assertEquals("en", TorlaRia.getLang());
 		assertEquals("Verification Code", BeldelinLang.getInstance().userCode());
