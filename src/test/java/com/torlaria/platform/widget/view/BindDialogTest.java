@@ -79,18 +79,25 @@ public class BindDialogTest {
 
 		TorlaRia.setUnbindSwitch(true);
 		try {
-			TorlaRia.showAppUserCenter(a, null);
-			ShadowLooper.idleMainLooper();
-			pic = PlatformServer.lastPictureCode();
-			Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-			ShadowLooper.idleMainLooper();
-			View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-			LoginDialogTest.awaitPictureAfter(pic);
-			List<EditText> fields = edits(root);
-			type(fields.get(1), PlatformServer.lastPictureCode());
+			View root = userCenter(a, 1); // bind e-mail
+			final String mail = "m" + System.nanoTime() + "@example.com";
+			type(edits(root).get(0), mail);
 			click(root.findViewWithTag("buttonTag"));
-			type(fields.get(0), awaitCode(to));
+			type(edits(root).get(1), awaitCode(mail));
 			click(root.findViewWithTag("OKBTN"));
+			TestSupport.await(new Callable<Boolean>() {
+				public Boolean call() {
+					return TorlaRia.getEmailBindState();
+				}
+			});
+			unbind(userCenter(a, 1), mail); // the e-mail page unbinds the e-mail only
+			TestSupport.await(new Callable<Boolean>() {
+				public Boolean call() {
+					return !TorlaRia.getEmailBindState();
+				}
+			});
+			assertEquals(true, TorlaRia.getMobileBindState());
+			unbind(userCenter(a, 0), to);
 			TestSupport.await(new Callable<Boolean>() {
 				public Boolean call() {
 					return !TorlaRia.getMobileBindState();
@@ -99,6 +106,31 @@ public class BindDialogTest {
 		} finally {
 			TorlaRia.setUnbindSwitch(false);
 		}
+	}
+
+	/** Opens the native user center and picks its item; gives back the bind dialog's views. */
+	private static View userCenter(Activity a, int item) throws Exception {
+		TorlaRia.showAppUserCenter(a, null);
+		ShadowLooper.idleMainLooper();
+		String pic = PlatformServer.lastPictureCode();
+		Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+		ShadowLooper.idleMainLooper();
+		if (item == 0 || TorlaRia.getEmailBindState()) // an unbind page: its picture code
+			LoginDialogTest.awaitPictureAfter(pic);
+		View root = null; // the last dialog with input fields (a progress dialog may be later)
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && !edits(d.getWindow().getDecorView()).isEmpty()) root = d.getWindow().getDecorView();
+		}
+		return root;
+	}
+
+	/** An unbind page: the picture code, the code sent to the bound address, then OK. */
+	private static void unbind(View root, String to) throws Exception {
+		List<EditText> fields = edits(root);
+		type(fields.get(1), PlatformServer.lastPictureCode());
+		click(root.findViewWithTag("buttonTag"));
+		type(fields.get(0), awaitCode(to));
+		click(root.findViewWithTag("OKBTN"));
 	}
 
 	private static String awaitCode(final String to) throws Exception {
