@@ -1,0 +1,43 @@
+package com.torlaria.platform.android;
+
+import com.beldelin.TestSupport;
+import com.beldelin.stub.PlatformServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest {
+
+	private static boolean reported(String... parts) {
+		for (String line : PlatformServer.reports()) {
+			boolean all = true;
+			for (String p : parts) all &= line.contains(p);
+			if (all) return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void reportsReachTheStandInWithItsSwitch() throws Exception {
+		BeldelinTrackingUtills t = BeldelinTrackingUtills.getInstance(TestSupport.launch());
+		TestSupport.await(() -> "3".equals(BeldelinConf.getParam("action"))); // the stand-in's info.init
+		String tag = "trackTest" + System.nanoTime();
+		t.reportAction(tag, "level-5", "2", null);
+		t.reportError(tag + "Err", "socket closed", "login");
+		t.reportTime("1234", "pt-static.platform-one.example");
+		TestSupport.await(() -> reported("info.action", "action=" + tag, "action_value=level-5")
+				&& reported("info.report", "action=" + tag + "Err", "error_title=socket closed")
+				&& reported("info.action", "action_value=1234"));
+		// no ping binary here: the ping report carries the entity's empty values
+		TestSupport.await(() -> {
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // sent a second after the ping
+			return reported("info.action", "action=ping", "action_value=,");
+		});
+		BeldelinSdkTracker.paySucc("0.99", "SO-" + tag, "googleplay"); // no BeldelinTracker module: a no-op
+	}
+}
