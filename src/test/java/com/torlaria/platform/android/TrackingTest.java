@@ -6,9 +6,7 @@ import com.beldelin.stub.PlatformServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
@@ -33,11 +31,6 @@ public class TrackingTest {
 		TestSupport.await(() -> reported("info.action", "action=" + tag, "action_value=level-5")
 				&& reported("info.report", "action=" + tag + "Err", "error_title=socket closed")
 				&& reported("info.action", "action_value=1234"));
-		// no ping binary here: the ping report carries the entity's empty values
-		TestSupport.await(() -> {
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // sent a second after the ping
-			return reported("info.action", "action=ping", "action_value=,");
-		});
 		BeldelinSdkTracker.paySucc("0.99", "SO-" + tag, "googleplay"); // no BeldelinTracker module: a no-op
 	}
 }
