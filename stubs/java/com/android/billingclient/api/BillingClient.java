@@ -120,7 +120,7 @@ public class BillingClient {
 		return new Purchase.PurchasesResult(result(BillingResponseCode.OK, ""), list);
 	}
 
-	/** Every asked id is on sale, at a price tier taken from its name. */
+	/** Every asked id is on sale, at a price tier taken from its name; asking for none is an error. */
 	public void querySkuDetailsAsync(final SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
 		post(new Runnable() {
 			@Override
@@ -134,10 +134,14 @@ public class BillingClient {
 					responseListener.onSkuDetailsResponse(result(DEVELOPER_ERROR, "Unknown sku type " + type), null);
 					return;
 				}
+				if (params.getSkusList() == null || params.getSkusList().isEmpty()) {
+					responseListener.onSkuDetailsResponse(result(DEVELOPER_ERROR, "No sku asked"), null);
+					return;
+				}
 				List<SkuDetails> details = new ArrayList<>();
 				try {
 					for (String sku : params.getSkusList()) {
-						String price = PRICES[Math.abs(sku.hashCode() % PRICES.length)];
+						String price = priceOf(sku);
 						JSONObject json = new JSONObject();
 						json.put("productId", sku);
 						json.put("type", type);
@@ -255,6 +259,11 @@ public class BillingClient {
 				responseListener.onAcknowledgePurchaseResponse(res);
 			}
 		});
+	}
+
+	/** The price (in dollars) of a product of this stand-in store: a tier taken from its id. */
+	public static String priceOf(String sku) {
+		return PRICES[Math.abs(sku.hashCode() % PRICES.length)];
 	}
 
 	private static Purchase ownedSku(String sku) {
