@@ -45,6 +45,11 @@ public class NBSAppAgent {
 				+ ", location " + locationServiceEnabled + ")");
 	}
 
+	/** The user id that the app gave the agent last. */
+	public static synchronized String getUserIdentifier() {
+		return userIdentifier;
+	}
+
 	public static synchronized void setUserIdentifier(String userId) {
 		userIdentifier = userId;
 		Log.i(TAG, "user " + userIdentifier + (started ? "" : " (agent not started)"));

@@ -1,11 +1,19 @@
 package com.torlaria.platform.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
 import com.beldelin.TestSupport;
+import com.beldelin.spark.SparkSDK;
+import com.networkbench.agent.impl.NBSAppAgent;
 import com.beldelin.stub.PlatformServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +40,16 @@ public class TrackingTest {
 				&& reported("info.report", "action=" + tag + "Err", "error_title=socket closed")
 				&& reported("info.action", "action_value=1234"));
 		BeldelinSdkTracker.paySucc("0.99", "SO-" + tag, "googleplay"); // no BeldelinTracker module: a no-op
+	}
+
+	@Test
+	public void signedInUserReachesTheTingyunAgent() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+				.applicationInfo.metaData.putString("Beldelin.tyKey", "ty-key");
+		TestSupport.launch();
+		SparkSDK.Login("");
+		TestSupport.awaitUnity("OnLoginSuccess");
+		assertEquals(TorlaRia.getUserId(), NBSAppAgent.getUserIdentifier());
 	}
 }
