@@ -1,9 +1,12 @@
 package com.beldelin;
 
+import com.beldelin.kchat.stub.KChatNative;
 import com.beldelin.spark.SparkSDK;
 import com.beldelin.srpg.MobpalActivity;
 import com.beldelin.srpg.SDKUtil;
 import com.unity3d.player.UnityPlayer;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,12 @@ public class StartExample {
 		SparkSDK.SubmitRoleInfo("{\"submitType\":\"enterServer\",\"roleId\":\"7\",\"roleName\":\"Hero\",\"roleLevel\":\"1\"}");
 		SparkSDK.Purchase("{\"itemName\":\"100 gems\",\"goodsId\":\"gem_100\",\"goodsType\":\"1\",\"price\":1,"
 				+ "\"appRate\":1,\"partnersOrderId\":\"order-1\"}");
-		TestSupport.await(() -> true);
+		TestSupport.awaitUnity("OnPurchaseComplete"); // the Play stand-in answers unpaid
+		MobpalActivity.GetVoucherRealTimeInfoAll("{\"productIds\":[{\"productId\":\"gem_100\"}]}");
+		TestSupport.awaitUnity("OnGetVoucherRealTimeInfoAll");
+		System.load(new File("target/native/libkchat.so").getAbsolutePath()); // as the game loads it
+		game.InitChat("demo-game");
+		System.out.println("== voice chat library has data folder " + KChatNative.dataDir());
 		System.out.println("== memory " + game.GetAvailMemory() + " of " + game.GetTotalMemory()
 				+ ", package " + SDKUtil.LuaCallJavaFunctionString("{\"class\":\"com.beldelin.spark.SparkTools\","
 				+ "\"function\":\"GetPackageName\",\"arguments\":[]}"));

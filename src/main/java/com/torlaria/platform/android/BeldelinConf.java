@@ -52,7 +52,7 @@ public class BeldelinConf {
      * Returns "" for missing keys, never null. URL builders concatenate this directly, so an unset
      * "httpHead" yields a host starting with "-sdk-api".
      */
-    public static String getParam(String key){
+    public static synchronized String getParam(String key){
         return param.containsKey(key) ? param.getString(key) : "";
     }
 
@@ -61,7 +61,7 @@ public class BeldelinConf {
      * config. Otherwise it returns a new bundle holding only the comma-listed keys that exist;
      * missing keys are silently skipped.
      */
-    static Bundle getBundle(String keys){
+    static synchronized Bundle getBundle(String keys){
         if ("".equals(keys)){
             return param;
         }
@@ -77,7 +77,7 @@ public class BeldelinConf {
     /**
      * 设置配置参数, value 为 null 时移除该参数
      */
-    public static void setParam(String key, Object value) {
+    public static synchronized void setParam(String key, Object value) {
         BeldelinUtil.logd(TAG, "setParam:" + key + "=" + value);
         if (value == null) {
             param.remove(key);
