@@ -178,15 +178,15 @@ public class LoginDialogTest {
 		}
 	}
 
-	private static BeldelinLoginDialog4new open(Activity a, Result r) {
+	static BeldelinLoginDialog4new open(Activity a, Result r) {
 		TorlaRia.BeldelinAppLogin(a, r);
 		ShadowLooper.idleMainLooper();
 		return (BeldelinLoginDialog4new) ShadowDialog.getLatestDialog();
 	}
 
 	/** The default page's More button, then the account icon (its picture) on the more page. */
-	private void accountPage(BeldelinLoginDialog4new d) {
-		click((View) withText(d.mainLayout, s.moreLoginsTxt()).getParent());
+	static void accountPage(BeldelinLoginDialog4new d) {
+		click((View) withText(d.mainLayout, SwiftLang.getInstance().moreLoginsTxt()).getParent());
 		ViewGroup icons = d.findViewById(R.id.third_login_ll);
 		for (int i = 0; i < icons.getChildCount(); i++) {
 			View icon = icons.getChildAt(i);
