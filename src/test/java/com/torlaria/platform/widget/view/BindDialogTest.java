@@ -133,7 +133,7 @@ public class BindDialogTest {
 		click(root.findViewWithTag("OKBTN"));
 	}
 
-	private static String awaitCode(final String to) throws Exception {
+	static String awaitCode(final String to) throws Exception {
 		TestSupport.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return PlatformServer.lastCodeFor(to) != null;
@@ -142,7 +142,7 @@ public class BindDialogTest {
 		return PlatformServer.lastCodeFor(to);
 	}
 
-	private static List<EditText> edits(View v) {
+	static List<EditText> edits(View v) {
 		List<EditText> out = new ArrayList<EditText>();
 		if (v instanceof EditText) out.add((EditText) v);
 		if (v instanceof ViewGroup) {
