@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.beldelin.TestSupport;
+import com.beldelin.spark.SparkSDK;
 import com.beldelin.srpg.MobpalActivity;
 import com.beldelin.stub.PlatformServer;
 
@@ -27,6 +28,9 @@ public class AccountTest {
 	@Before
 	public void setUp() throws Exception {
 		act = TestSupport.launch();
+		// as in the program, the account calls come after the start's login
+		SparkSDK.Login("");
+		TestSupport.awaitUnity("OnLoginSuccess");
 	}
 
 	/** code, message, object of a callback; filled when it comes. */

@@ -1,6 +1,5 @@
 package com.torlaria.platform.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -50,6 +49,6 @@ public class TrackingTest {
 		TestSupport.launch();
 		SparkSDK.Login("");
 		TestSupport.awaitUnity("OnLoginSuccess");
-		assertEquals(TorlaRia.getUserId(), NBSAppAgent.getUserIdentifier());
+		TestSupport.await(() -> TorlaRia.getUserId().equals(NBSAppAgent.getUserIdentifier()));
 	}
 }
