@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.beldelin.TestSupport;
-import com.beldelin.sdk.R;
 import com.beldelin.spark.SparkSDK;
 import com.beldelin.stub.PlatformServer;
 import com.torlaria.platform.android.SwiftLang;
@@ -61,20 +60,7 @@ public class BindDialogTest {
 	@Test
 	public void phoneUnbindPageUnbindsThePhone() throws Exception {
 		Activity a = TestSupport.launch();
-		LoginDialogTest.Result r = new LoginDialogTest.Result();
-		TorlaRia.BeldelinAppLogin(a, r);
-		ShadowLooper.idleMainLooper();
-		BeldelinLoginDialog4new d = (BeldelinLoginDialog4new) ShadowDialog.getLatestDialog();
-		String pic = PlatformServer.lastPictureCode();
-		click((View) withText(d.mainLayout, s.messageLoginTxt()).getParent());
-		LoginDialogTest.awaitPictureAfter(pic);
-		final String to = d.countryCodeStr + "-" + LoginDialogTest.phoneFor(a, d.countryCodeStr);
-		type(d.findViewById(R.id.pic_code), PlatformServer.lastPictureCode());
-		type(d.findViewById(R.id.phone_tv), to.substring(to.indexOf('-') + 1));
-		click(d.findViewById(R.id.send_btn));
-		type(d.findViewById(R.id.phone_code_tv), awaitCode(to));
-		click(d.findViewById(R.id.enter_bt));
-		assertEquals(0, r.await());
+		final String to = LoginDialogTest.phoneLogin(a, new LoginDialogTest.Result());
 		assertEquals(true, TorlaRia.getMobileBindState());
 
 		TorlaRia.setUnbindSwitch(true);

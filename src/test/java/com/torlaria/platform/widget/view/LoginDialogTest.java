@@ -69,27 +69,26 @@ public class LoginDialogTest {
 
 	@Test
 	public void newStylePhoneLoginWithSentCode() throws Exception {
-		Activity a = TestSupport.launch();
 		Result r = new Result();
+		String to = phoneLogin(TestSupport.launch(), r);
+		assertEquals(to, r.user.getMobile());
+	}
+
+	/** Logs in through the dialog's phone page with the code sent; gives the number ("cc-number"). */
+	static String phoneLogin(Activity a, Result r) throws Exception {
 		BeldelinLoginDialog4new d = open(a, r);
 		String pic = PlatformServer.lastPictureCode();
-		click((View) withText(d.mainLayout, s.messageLoginTxt()).getParent());
+		click((View) withText(d.mainLayout, SwiftLang.getInstance().messageLoginTxt()).getParent());
 		awaitPictureAfter(pic);
-		String cc = d.countryCodeStr;
-		String number = phoneFor(a, cc);
+		String number = phoneFor(a, d.countryCodeStr);
+		String to = d.countryCodeStr + "-" + number;
 		type(d.findViewById(R.id.pic_code), PlatformServer.lastPictureCode());
 		type(d.findViewById(R.id.phone_tv), number);
 		click(d.findViewById(R.id.send_btn));
-		final String to = cc + "-" + number;
-		TestSupport.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return PlatformServer.lastCodeFor(to) != null;
-			}
-		});
-		type(d.findViewById(R.id.phone_code_tv), PlatformServer.lastCodeFor(to));
+		type(d.findViewById(R.id.phone_code_tv), BindDialogTest.awaitCode(to));
 		click(d.findViewById(R.id.enter_bt));
 		assertEquals(0, r.await());
-		assertEquals(to, r.user.getMobile());
+		return to;
 	}
 
 	@Test
