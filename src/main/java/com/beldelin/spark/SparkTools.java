@@ -498,13 +498,7 @@ public class SparkTools {
         // 60 schedules the alarm 60000 ms after the current wall-clock time.
         long triggerTime = System.currentTimeMillis() + delay * 1000;
         if (period > 0) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // On KitKat and later the third argument is the window length, so a period of 30
-                // lets the alarm fire anywhere within 30000 ms after the trigger time.
-                am.setWindow(AlarmManager.RTC_WAKEUP, triggerTime, period * 1000, pendingIntent);
-            } else {
-                am.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, period * 1000, pendingIntent);
-            }
+            am.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, period * 1000, pendingIntent);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 am.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);

@@ -55,6 +55,8 @@ public class LocalNotificationTest {
 		ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
 		Notification shown = notifications.getNotification(31);
 		assertEquals("Energy is full", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals(activity.getApplicationInfo().icon, shown.getSmallIcon().getResId());
+		assertTrue(shown.getSmallIcon().getResId() != 0); // a device refuses a notification without one
 
 		Robolectric.buildActivity(MobpalActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
 		assertTrue(TestSupport.awaitUnity("OnLocalNotificationOpened").contains("\"action\":\"energy\""));
@@ -68,7 +70,7 @@ public class LocalNotificationTest {
 		MobpalActivity activity = TestSupport.launch();
 		SparkTools.AddLocalNotification(41, "daily", 60, 3600);
 		SparkTools.AddLocalNotification(42, "once", 60, 0);
-		assertEquals(3600000, alarms(activity).get(0).getWindowLengthMs());
+		assertEquals(3600000, alarms(activity).get(0).getIntervalMs());
 
 		SparkTools.RemoveLocalNotification(41);
 		List<ScheduledAlarm> left = alarms(activity);

@@ -111,9 +111,8 @@ public class BeldelinNoticeUtil {
             return;
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the extras of the
-        // newest call replace those of any earlier notification still shown.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the id the notification is posted under, so each keeps its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification nf = getNotification(context, message, title, pendingIntent);
@@ -137,9 +136,8 @@ public class BeldelinNoticeUtil {
         if (TextUtils.isEmpty(message) || context == null) {
             return;
         }
-        // Same shared request code 0 as above, so earlier notifications open with the newest
-        // intent's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Request code as above: the id that sendNotification posts it under.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         sendNotification(context, title, message, pendingIntent);
     }
 

@@ -38,6 +38,7 @@ public class BeldelinProxyStubImpl implements BeldelinProxyStub {
     @Override
     public void reLogin(Activity mActivity,
                         TorlaRia.LoginListener loginListener) {
+        TorlaRia.BeldelinAppReLogin(mActivity, loginListener);
     }
 
     @Override

@@ -118,6 +118,7 @@ public class BeldelinBaseAppDialog {
 
 		mainLayout = new LinearLayout(baseActivity);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
+		mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		root.addView(mainLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 

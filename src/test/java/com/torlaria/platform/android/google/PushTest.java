@@ -62,6 +62,11 @@ public class PushTest {
 		Notification shown = notifications().getAllNotifications().get(notifications().size() - 1);
 		assertEquals("Double gems today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		TestSupport.await(() -> PlatformServer.reports().toString().contains("batchId=" + batch));
+
+		// a second push: each notification opens with its own batch
+		deliver(false, "version", "2", "batch_id", batch + "n", "title", "Event", "body", "Newer", "t", "1", "sign", "s");
+		TestSupport.await(() -> notifications().size() == 2);
+		assertEquals(batch, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("batchId"));
 	}
 
 	@Test

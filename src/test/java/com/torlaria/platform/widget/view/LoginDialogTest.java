@@ -2,7 +2,6 @@ package com.torlaria.platform.widget.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -101,7 +100,10 @@ public class LoginDialogTest {
 			TorlaRia.BeldelinAppLogin(a, r);
 			ShadowLooper.idleMainLooper();
 			View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-			assertNotNull(withText(root, s.facebookLoginTxt()));
+			View facebook = (View) withText(root, s.facebookLoginTxt()).getParent();
+			int right = ((View) facebook.getParent()).getWidth() - facebook.getRight();
+			assertTrue(facebook.getLeft() > 0);
+			assertEquals(right, facebook.getLeft()); // centred
 			click(root.findViewWithTag("CANCELBTN"));
 			String name = "o" + (System.nanoTime() % 1000000000L);
 			type(root.findViewWithTag("TAG_USERLL").findViewWithTag("editTag"), name);
@@ -154,6 +156,27 @@ public class LoginDialogTest {
 		click(d.findViewById(R.id.offical_login_tv));
 		String msg = TestSupport.awaitUnity("OnBeldelinAppLogin");
 		assertTrue(msg, msg.contains("\"uname\":\"" + name + "\""));
+	}
+
+	/** The game's switch account through the facade: the dialog, then the update check, then the answer. */
+	@Test
+	public void proxyReLoginAnswersWithTheNewAccount() throws Exception {
+		Activity a = TestSupport.launch();
+		SparkSDK.Login("");
+		TestSupport.awaitUnity("OnLoginSuccess");
+		Result r = new Result();
+		BeldelinProxy.getInstance().reLogin(a, r);
+		ShadowLooper.idleMainLooper();
+		BeldelinLoginDialog4new d = (BeldelinLoginDialog4new) ShadowDialog.getLatestDialog();
+		assertEquals("Switch account", text(d.findViewById(R.id.title_tv)));
+		String name = "x" + (System.nanoTime() % 1000000000L);
+		click(d.findViewById(R.id.regist_tv));
+		type(d.findViewById(R.id.userName_et), name);
+		type(d.findViewById(R.id.password_et), "secret1");
+		type(d.findViewById(R.id.confirm_et), "secret1");
+		click(d.findViewById(R.id.enter_bt));
+		assertEquals(0, r.await());
+		assertEquals(name, r.user.getUname());
 	}
 
 	// ---- helpers ----
