@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -167,7 +168,10 @@ public class LoginDialogTest {
 		Result r = new Result();
 		BeldelinProxy.getInstance().reLogin(a, r);
 		ShadowLooper.idleMainLooper();
-		BeldelinLoginDialog4new d = (BeldelinLoginDialog4new) ShadowDialog.getLatestDialog();
+		BeldelinLoginDialog4new d = null; // the start page may show over it
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof BeldelinLoginDialog4new) d = (BeldelinLoginDialog4new) shown;
+		}
 		assertEquals("Switch account", text(d.findViewById(R.id.title_tv)));
 		String name = "x" + (System.nanoTime() % 1000000000L);
 		click(d.findViewById(R.id.regist_tv));
