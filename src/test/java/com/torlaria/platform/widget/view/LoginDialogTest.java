@@ -45,11 +45,7 @@ public class LoginDialogTest {
 		BeldelinLoginDialog4new d = open(a, r);
 		assertEquals("Platform One", text(d.findViewById(R.id.title_tv)));
 		accountPage(d);
-		click(d.findViewById(R.id.regist_tv));
-		type(d.findViewById(R.id.userName_et), name);
-		type(d.findViewById(R.id.password_et), "secret1");
-		type(d.findViewById(R.id.confirm_et), "secret1");
-		click(d.findViewById(R.id.enter_bt));
+		register(d, name);
 		assertEquals(0, r.await());
 		assertEquals(name, r.user.getUname());
 
@@ -141,11 +137,7 @@ public class LoginDialogTest {
 		Result r = new Result();
 		BeldelinLoginDialog4new d = open(a, r);
 		accountPage(d);
-		click(d.findViewById(R.id.regist_tv));
-		type(d.findViewById(R.id.userName_et), name);
-		type(d.findViewById(R.id.password_et), "secret1");
-		type(d.findViewById(R.id.confirm_et), "secret1");
-		click(d.findViewById(R.id.enter_bt));
+		register(d, name);
 		assertEquals(0, r.await());
 
 		SparkSDK.BeldelinAppLogin("");
@@ -174,11 +166,7 @@ public class LoginDialogTest {
 		}
 		assertEquals("Switch account", text(d.findViewById(R.id.title_tv)));
 		String name = "x" + (System.nanoTime() % 1000000000L);
-		click(d.findViewById(R.id.regist_tv));
-		type(d.findViewById(R.id.userName_et), name);
-		type(d.findViewById(R.id.password_et), "secret1");
-		type(d.findViewById(R.id.confirm_et), "secret1");
-		click(d.findViewById(R.id.enter_bt));
+		register(d, name);
 		assertEquals(0, r.await());
 		assertEquals(name, r.user.getUname());
 	}
@@ -222,6 +210,15 @@ public class LoginDialogTest {
 			}
 		}
 		throw new AssertionError("no account icon");
+	}
+
+	/** Signs up through the dialog's register page with the given name and password "secret1". */
+	static void register(BeldelinLoginDialog4new d, String name) {
+		click(d.findViewById(R.id.regist_tv));
+		type(d.findViewById(R.id.userName_et), name);
+		type(d.findViewById(R.id.password_et), "secret1");
+		type(d.findViewById(R.id.confirm_et), "secret1");
+		click(d.findViewById(R.id.enter_bt));
 	}
 
 	static void awaitPictureAfter(final String before) throws Exception {
