@@ -101,6 +101,7 @@ public class KAudioTrack {
         // Check playout audio state.
         if (mAudioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
             Log.e(TAG, "Initialization of audio track failed.");
+            mAudioTrack.release();
             mAudioTrack = null;
             return false;
         }
