@@ -259,8 +259,8 @@ public class SparkSDK {
 		String useUserCenter = SparkTools.GetPackageMetaData("Beldelin.useUserCenter");
 		Log.d("SparkSDK", "HasUserCenter:"+useUserCenter );
 		// Any one condition is enough: channel "beldelin", an SDK location containing "world", or
-		// useUserCenter set to "true" in any case. Unlike isCn, this calls equals on the meta-data
-		// values, so a missing value throws NullPointerException rather than counting as false.
+		// useUserCenter set to "true" in any case. GetPackageMetaData gives "" for a missing
+		// meta-data value, so it counts as false.
 		if(channel.equals("beldelin") || TorlaRia.getLocation().contains("world") || (!useUserCenter.isEmpty() && useUserCenter.equalsIgnoreCase("true"))){
 			result = true;
 		}
