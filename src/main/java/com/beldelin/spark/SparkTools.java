@@ -335,7 +335,7 @@ public class SparkTools {
                     inBoxStyleBuilder.setBigContentTitle(bigContentTitle);
                 }
                 JSONArray jsonArray = inBoxStyle.optJSONArray("lines");
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     inBoxStyleBuilder.addLine(jsonArray.getString(i));
                 }
                 builder.setStyle(inBoxStyleBuilder);
@@ -407,9 +407,9 @@ public class SparkTools {
                 mNotificationManager.createNotificationChannel(mChannel);
             }
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lovestory_id");
         builder.setContentIntent(contentIntent)
-                .setSmallIcon(GetSmallIcon(context))
+                .setSmallIcon(smallIconResId)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setColor(Color.parseColor("#c0325c"))
