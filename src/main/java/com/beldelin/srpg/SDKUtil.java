@@ -76,7 +76,8 @@ public class SDKUtil {
 
 	public static String LuaCallJavaFunctionString(String param)
 	{
-		return LuaCallJavaFunction(param).toString();
+		Object res = LuaCallJavaFunction(param);
+		return res != null ? res.toString() : "";
 	}
 
 	/**
@@ -256,8 +257,8 @@ public class SDKUtil {
 				ContentValues values = new ContentValues();
 				values.put(MediaStore.Images.ImageColumns.DESCRIPTION, "This is an qr image");
 				values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-				values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-				values.put(MediaStore.MediaColumns.TITLE, "Image.jpg");
+				values.put(MediaStore.MediaColumns.MIME_TYPE, imageType.equals("jpg") ? "image/jpeg" : "image/png");
+				values.put(MediaStore.MediaColumns.TITLE, fileName);
 				values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation + "/");
 
 				//保存图片到系统相册中
