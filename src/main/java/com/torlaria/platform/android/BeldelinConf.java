@@ -1020,6 +1020,7 @@ public class BeldelinConf {
             // query string.
             if (TextUtils.isEmpty(url)) return "";
             StringBuilder u = new StringBuilder(url);
+            synchronized (BeldelinConf.class) {
             boolean isFirst = true;
             for (String k : keys){
                 //存在固定参数,例:url?a=b
@@ -1043,6 +1044,7 @@ public class BeldelinConf {
                         u.append(BeldelinConf.getParam(p));
                     }
                 }
+            }
             }
             return u.toString();
         }
