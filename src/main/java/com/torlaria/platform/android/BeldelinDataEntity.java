@@ -29,6 +29,7 @@ public class BeldelinDataEntity {
 				this.setData(data);
 			}
 		} catch (Exception e) {
+			this.setRetCode(-1);
 			retmsg = "Network error. Please try again.";
 			BeldelinUtil.logd(TAG, ":Parse Json error:" + e.getMessage());
 		}
