@@ -81,6 +81,7 @@ public class BeldelinEntity {
 				this.setThirdPartyData(propertiesJsonObject.optString("data", ""));
 			}
 		} catch (Exception e) {
+			this.retcode = -1;
 			retmsg = "Network error. Please try again.";
 			BeldelinUtil.logd(TAG, ":Parse Json error:" + e.getMessage());
 		}
