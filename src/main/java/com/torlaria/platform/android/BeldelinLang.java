@@ -1382,14 +1382,14 @@ public class BeldelinLang {
 		String regTerms(){return "Termos de Utilização e Política de Privacidade";};
 		
 		String accountBind(){return "Vincular conta";};
-		String bindAccount(){return "Hesap numarası";};
+		String bindAccount(){return "";};
 		String bindSubmit(){return "Submeter";};
 		String bindSuccess(){return "Conta vinculada";};
 		String bindWarning(){return "Da\u00a0próxima\u00a0vez\u00a0que\u00a0fizer\u00a0login,\u00a0terá\u00a0de\u00a0usar\u00a0o\u00a0e-mail\u00a0e\u00a0senha\u00a0que\u00a0vinculou\u00a0no\u00a0nosso\u00a0sistema.";};
 		String bindTips(){return "Por\u00a0favor,\u00a0lembre-se\u00a0do\u00a0e-mail\u00a0e\u00a0senha\u00a0que\u00a0registou\u00a0aqui.";};
 		String bindUname(){return "Email";};
 		String bindCheck(){return "Digite novamente sua senha";};
-		String bindMima(){return "şifre";};
+		String bindMima(){return "";};
 		String bindPwd(){return "Senha";};
 		String bindPwdError(){return "As senhas não conferem";};
 		String bindTitle(){return "Vincular Conta Oficial";};
