@@ -36,8 +36,8 @@ public class BeldelinNoticeUtil {
      */
     private static int NOTIFICATION_ID = 0;
     /**
-     * Set by the download thread in showNotification and read by sendNotification; it is never
-     * cleared, so a later notification without a picture still shows the last downloaded image.
+     * Set by the download thread in showNotification and read by sendNotification; it is cleared
+     * after that post, so a later notification without a picture shows no large icon.
      */
     static Bitmap bigIcon;
 
@@ -84,8 +84,8 @@ public class BeldelinNoticeUtil {
             intent.putExtra("appEvent", bundle.getString("appEvent"));
         }
 
-        // The image is fetched on a new thread before posting; the other branch posts at once and
-        // keeps whatever bigIcon already holds.
+        // The image is fetched on a new thread before posting; the other branch posts at once
+        // without a large icon.
         if (bundle != null && bundle.containsKey("attachPath") && !TextUtils.isEmpty(bundle.getString("attachPath"))) {
             final String path = bundle.getString("attachPath");
             BeldelinUtil.logd(TAG, "dfp_pic_url:" + path);
@@ -94,8 +94,12 @@ public class BeldelinNoticeUtil {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    bigIcon = BeldelinShare.getImageBitmap(path);
-                    showNewNotification(context, message, finalIntent, title);
+                    final Bitmap pic = BeldelinShare.getImageBitmap(path);
+                    synchronized (BeldelinNoticeUtil.class) {
+                        bigIcon = pic;
+                        showNewNotification(context, message, finalIntent, title);
+                        bigIcon = null;
+                    }
                 }
             }).start();
         } else {
@@ -106,7 +110,7 @@ public class BeldelinNoticeUtil {
     /**
      * Show notification.
      */
-    public static void showNotification(Context context, String message, Intent intent, String title) {
+    public static synchronized void showNotification(Context context, String message, Intent intent, String title) {
         if (TextUtils.isEmpty(message) || context == null) {
             return;
         }
@@ -132,7 +136,7 @@ public class BeldelinNoticeUtil {
 
 
     // 显示新推送消息
-    public static void showNewNotification(Context context, String message, Intent intent, String title) {
+    public static synchronized void showNewNotification(Context context, String message, Intent intent, String title) {
         if (TextUtils.isEmpty(message) || context == null) {
             return;
         }
@@ -486,8 +490,10 @@ public class BeldelinNoticeUtil {
                 while (it.hasNext()) {
                     String data = BeldelinUtil.readPrefs(finalContext, "push_data", it.next().toString());
 
-                    // When push_data has nothing for a key, data is null and getPushData throws on
-                    // this background thread.
+                    // A key with nothing in push_data is skipped.
+                    if (TextUtils.isEmpty(data)) {
+                        continue;
+                    }
                     Bundle curData = getPushData(finalContext, data, "1");
 
                     reportMsg(finalContext, curData);

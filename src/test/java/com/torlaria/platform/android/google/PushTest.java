@@ -70,6 +70,20 @@ public class PushTest {
 	}
 
 	@Test
+	public void pictureGoesOnlyWithItsOwnPush() throws Exception {
+		TestSupport.launch();
+		deliver(false, "version", "2", "batch_id", "p" + System.nanoTime(), "title", "Event", "body", "With picture", "t", "1",
+				"sign", "s", "attach_path", "https://pt-static.platform-one.example/img/7.png");
+		TestSupport.await(() -> notifications().size() == 1);
+		deliver(false, "version", "2", "batch_id", "q" + System.nanoTime(), "title", "Event", "body", "Without", "t", "1", "sign", "s");
+		TestSupport.await(() -> notifications().size() == 2);
+		for (Notification n : notifications().getAllNotifications()) {
+			boolean pictured = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().equals("With picture");
+			assertEquals(pictured, n.getLargeIcon() != null);
+		}
+	}
+
+	@Test
 	public void foregroundMessageGoesToTheGameCallback() throws Exception {
 		TestSupport.launch();
 		final String[] got = new String[3];
