@@ -181,8 +181,8 @@ public class BeldelinPhoneCodes {
     }
 
     /**
-     * Served for eu/eu-en, de, fr, it, tr, pt, pl, es and world-eu. It has 47 entries, and array
-     * order follows insertion order.
+     * Served for eu/eu-en, de, fr, it, pt, es and world-eu, and is the base of the tr and pl lists.
+     * It has 47 entries, and array order follows insertion order.
      */
     private String[] initPhoneCodesWorldEu() {
         codes.clear();
@@ -247,11 +247,15 @@ public class BeldelinPhoneCodes {
     }
 
     private String[] initPhoneCodesTr() {
-        return this.initPhoneCodesWorldEu();
+        this.initPhoneCodesWorldEu();
+        codes.add("🇹🇷"+"+90");
+        return this.formateLs();
     }
 
     private String[] initPhoneCodesPl() {
-        return this.initPhoneCodesWorldEu();
+        this.initPhoneCodesWorldEu();
+        codes.add("🇵🇱"+"+48");
+        return this.formateLs();
     }
 
     private String[] initPhoneCodesFr() {
