@@ -62,7 +62,8 @@ public class BeldelinShare {
 					bitmap = decodeFile(dumpFileDir+"/"+imageName + ".png");
 				} else {
 					bitmap = BeldelinShare.getImageBitmap(imgUrl);
-					saveImg(activity, bitmap, dumpFileDir, imageName);
+					if (bitmap != null)
+						saveImg(activity, bitmap, dumpFileDir, imageName);
 				}
 				if (bitmap != null){
 					if (!TextUtils.isEmpty(pre)) {
@@ -141,6 +142,7 @@ public class BeldelinShare {
 		if (dir == null) {
 			File path = context.getFilesDir();
 			dir = new File(path.getPath() + "/Images");
+			dir.mkdirs();
 		}
 		dumpFileDir = dir.getAbsolutePath();
 	}
@@ -157,9 +159,12 @@ public class BeldelinShare {
 		try {
 			File dirFile = new File(dirName + "/" + fileName + ".png");
 			FileOutputStream out = new FileOutputStream(dirFile);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 			Uri localUri = null;
 			// From API 24 a FileProvider uri is used, whose authority must match the provider
 			// declared for "com.beldelin.fileprovider".
@@ -263,6 +268,7 @@ public class BeldelinShare {
 				activity.startActivityForResult(Intent.createChooser(intent, title),115);
 			}catch (Exception e) {
 				activity.finish();
+				BeldelinToastUtil.hideProgressDialog();
 				System.out.println(e.getMessage());
 				if(null != listener)
 					listener.onComplete(-1, "分享失败");
