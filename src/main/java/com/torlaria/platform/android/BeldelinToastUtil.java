@@ -25,8 +25,7 @@ public class BeldelinToastUtil {
     private static ProgressDialog pd=null;
     private static BeldelinProgressDialog kpd=null;
     /**
-     * Guards toast, pd and kpd inside posted runnables; hideProgressDialog also touches pd and kpd
-     * outside it before posting.
+     * Guards toast, pd and kpd inside posted runnables and in the first pass of hideProgressDialog.
      */
     private static Object synObj=new Object();
 
@@ -56,10 +55,10 @@ public class BeldelinToastUtil {
             	if (act != null && msg != null) {
                     try{
                     	synchronized(synObj){
-                    		// The first context passed is kept by the reused toast; later calls
-                    		// only change its text and duration.
+                    		// The reused toast is built on the application context of the first
+                    		// caller; later calls only change its text and duration.
                     		if(toast==null){
-                        		toast=Toast.makeText(act, msg, len);
+                        		toast=Toast.makeText(act.getApplicationContext(), msg, len);
                         	}else{
                         		toast.setText(msg);
                         		toast.setDuration(len);
@@ -128,20 +127,22 @@ public class BeldelinToastUtil {
      * 隐藏等待框
      */
     public static void hideProgressDialog() {
-        // This first dismissal runs on the caller's thread without the lock; exceptions from it
+        // This first dismissal runs on the caller's thread under the lock; exceptions from it
         // are swallowed.
-        if (pd != null) {
-            try {
-                pd.dismiss();
-                pd = null;
-            } catch (Exception e) {
+        synchronized (synObj) {
+            if (pd != null) {
+                try {
+                    pd.dismiss();
+                    pd = null;
+                } catch (Exception e) {
+                }
             }
-        }
-        if (kpd != null) {
-            try {
-            	kpd.dismiss();
-            	kpd = null;
-            } catch (Exception e) {
+            if (kpd != null) {
+                try {
+                	kpd.dismiss();
+                	kpd = null;
+                } catch (Exception e) {
+                }
             }
         }
         if(handler == null){
@@ -155,11 +156,17 @@ public class BeldelinToastUtil {
             	try{
             		synchronized(synObj){
             			if(pd!=null){
-                			pd.dismiss();
+                			try{
+                				pd.dismiss();
+                			}catch(Exception e){
+                			}
                 			pd=null;
                 		}
                 		if(kpd!=null){
-                			kpd.dismiss();
+                			try{
+                				kpd.dismiss();
+                			}catch(Exception e){
+                			}
                 			kpd=null;
                 		}
             		}
