@@ -77,6 +77,7 @@ public class BeldelinUpdater {
 
 		// 提示正在连网获取中...
 		if(!noticeShowing) BeldelinToastUtil.showProgressDialog(activity, "", lang.loading());
+		getVersionTimes = 0;
 		getVersion();
 	}
 	
@@ -245,7 +246,7 @@ public class BeldelinUpdater {
 			return;
 		
 		// Set before the dialog is built so a second check arriving in the meantime returns early;
-		// it is never reset here except by autoCheck.
+		// it is reset when the notice is answered, and by autoCheck.
 		noticeShowing = true;
 		activityWeakRef.get().runOnUiThread(new Runnable() {
 			
@@ -265,6 +266,7 @@ public class BeldelinUpdater {
 							callback(-3, lang.updateCancel());
 							System.exit(0);
 						}else{
+							noticeShowing = false;
 							callback(1, lang.updateCancel());
 						}
 					}
@@ -273,8 +275,8 @@ public class BeldelinUpdater {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// With updateType 1 the update button does nothing and the dialog stays
-						// open because it cannot be cancelled.
+						noticeShowing = false;
+						// With updateType 1 the update button only closes the dialog.
 						if(updateType != 1) {
 							openUrl(updateUrl);
 							callback(0, "");
