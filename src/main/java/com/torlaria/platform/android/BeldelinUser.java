@@ -216,7 +216,7 @@ public class BeldelinUser {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if(startIndex.exists()){
+				if(startIndex != null && startIndex.exists()){
 					BeldeLinLoginDialog dialog = new BeldeLinLoginDialog(context, "file://" + startIndex.getPath());
 					dialog.showDialog(new TorlaRia.DialogListener(){
 						@Override
@@ -269,7 +269,7 @@ public class BeldelinUser {
 			return;
 		}
 		File indexFile = BeldelinUtil.getCacheFile(context, "exit/" + BeldelinUtil.md5(exitUrl) + "/index.html");
-		if(!indexFile.exists()){
+		if(indexFile == null || !indexFile.exists()){
 			beldelinExitCallback.onNodialog();
 			return;
 		}

@@ -1241,7 +1241,7 @@ public final class BeldelinUtil {
     }
 
     public static File getCacheFile(Context con, String filename) {
-        if (con == null) {
+        if (con == null || con.getExternalCacheDir() == null) {
             return null;
         }
         if (Build.VERSION.SDK_INT >= 8) {
