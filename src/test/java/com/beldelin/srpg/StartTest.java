@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.beldelin.TestSupport;
 import com.beldelin.spark.SparkSDK;
 import com.beldelin.stub.PlatformServer;
+import com.torlaria.platform.android.BeldelinConf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +25,14 @@ public class StartTest {
 		SparkSDK.GetServerList("");
 		TestSupport.awaitUnity("OnGetServerList");
 		assertEquals("en", PlatformServer.lastParams("User.getServersLista").get("lang"));
+	}
+
+	@Test
+	public void guestLoginWithoutNetworkTellsTheGame() throws Exception {
+		TestSupport.launch();
+		BeldelinConf.setParam("httpHead", "offline"); // a name that no host file or DNS answers
+		SparkSDK.Login("");
+		String error = TestSupport.awaitUnity("OnLoginError");
+		assertTrue(error, error.contains("\"code\":-2"));
 	}
 }

@@ -715,8 +715,8 @@ public class TorlaRia {
 			@Override
 			public void onComplete(String response) {
 				BeldelinUtil.logd(TAG, response);
-				// These default to 0 and "success". If parsing fails partway through, the listener
-				// still gets whatever values were read before the exception.
+				// These default to 0 and "success". If parsing fails, the listener gets -1 and the
+				// list stays empty.
 				int retcode = 0;
 				String retmsg = "success";
 				String data = "";
@@ -740,6 +740,8 @@ public class TorlaRia {
 				} catch (Exception e) {
 					BeldelinUtil.logd(TAG, ":getServerList error:"
 							+ e.getMessage());
+					retcode = -1;
+					retmsg = "Parse server list failed.";
 				}
                 getServerListListener.onComplete(retcode, retmsg,
                         serverList, data);
@@ -1900,7 +1902,7 @@ public class TorlaRia {
             int times = 0;
             boolean isOk = true;
             @Override
-            public void onMalformedURLException(MalformedURLException e) {
+            public synchronized void onMalformedURLException(MalformedURLException e) {
                 // Malformed URL and file-not-found are forwarded only on every third occurrence.
                 // The counter is then reset.
                 times++;
@@ -1911,14 +1913,14 @@ public class TorlaRia {
             }
 
             @Override
-            public void onIOException(IOException e) {
+            public synchronized void onIOException(IOException e) {
                 // IO failures are forwarded on every call, with no waiting for three.
                 times++;
                 requestListener.onIOException(e);
             }
 
             @Override
-            public void onFileNotFoundException(FileNotFoundException e) {
+            public synchronized void onFileNotFoundException(FileNotFoundException e) {
                 times++;
                 if (times >= 3) {
                     requestListener.onFileNotFoundException(e);
@@ -1927,7 +1929,7 @@ public class TorlaRia {
             }
 
             @Override
-            public void onComplete(String response) {
+            public synchronized void onComplete(String response) {
                 try {
                     int retcode = BeldelinUtil.parseJson(response).getInt("retcode");
                     if (retcode == 0 || retcode == 100) {
@@ -1968,15 +1970,16 @@ public class TorlaRia {
 
         BeldelinUtil.logd("TorlaRia", "是否开启竞速action：" + action + " location：" + getLocation());
         // Racing happens only for action "0" or "4" together with an "sgp" location. The same
-        // request goes to three hosts, and all three share one tag and one Bundle.
+        // request goes to three hosts, and all three share one tag; each gets its own copy of the
+        // Bundle.
         if (("0".equals(action) || "4".equals(action)) && getLocation().contains("sgp")) {
             bundle.putString("tag", tag);
 
             String url2 = getRequestUrl(url);
 
-            asyncRequest(url2, bundle, method, requestListener1);
-            asyncRequest(url2.replace("-sdk-api","-sdk-api-2"), bundle, method, requestListener1);
-            asyncRequest(url2.replace("-sdk-api", "-sdk-api-4"), bundle, method, requestListener1);
+            asyncRequest(url2, new Bundle(bundle), method, requestListener1);
+            asyncRequest(url2.replace("-sdk-api","-sdk-api-2"), new Bundle(bundle), method, requestListener1);
+            asyncRequest(url2.replace("-sdk-api", "-sdk-api-4"), new Bundle(bundle), method, requestListener1);
         } else {
             asyncRequest(url, bundle, method, requestListener1);
         }
@@ -3171,16 +3174,22 @@ public class TorlaRia {
 
             @Override
             public void onIOException(IOException e) {
+                BeldelinToastUtil.hideProgressDialog();
+                listener.onComplete(-2, "Connect network failure. Please try again.", null);
                 BeldelinTrackingUtills.getInstance(context).reportError(autoRegistErrTag, "err::" + e.getMessage(), "autoRegist");
             }
 
             @Override
             public void onFileNotFoundException(FileNotFoundException e) {
+                BeldelinToastUtil.hideProgressDialog();
+                listener.onComplete(-3, "Connect network failure. Please try again.", null);
                 BeldelinTrackingUtills.getInstance(context).reportError(autoRegistErrTag, "err::" + e.getMessage(), "autoRegist");
             }
 
             @Override
             public void onMalformedURLException(MalformedURLException e) {
+                BeldelinToastUtil.hideProgressDialog();
+                listener.onComplete(-4, "Connect network failure. Please try again.", null);
                 BeldelinTrackingUtills.getInstance(context).reportError(autoRegistErrTag, "err::" + e.getMessage(), "autoRegist");
             }
         });
@@ -3256,16 +3265,22 @@ public class TorlaRia {
 
                 @Override
                 public void onIOException(IOException e) {
+                    BeldelinToastUtil.hideProgressDialog();
+                    listener.onComplete(-2, "Connect network failure. Please try again.", null);
                     BeldelinTrackingUtills.getInstance(context).reportError(autoLoginErrTag, e.getMessage(), "autoLogin");
                 }
 
                 @Override
                 public void onFileNotFoundException(FileNotFoundException e) {
+                    BeldelinToastUtil.hideProgressDialog();
+                    listener.onComplete(-3, "Connect network failure. Please try again.", null);
                     BeldelinTrackingUtills.getInstance(context).reportError(autoLoginErrTag, e.getMessage(), "autoLogin");
                 }
 
                 @Override
                 public void onMalformedURLException(MalformedURLException e) {
+                    BeldelinToastUtil.hideProgressDialog();
+                    listener.onComplete(-4, "Connect network failure. Please try again.", null);
                     BeldelinTrackingUtills.getInstance(context).reportError(autoLoginErrTag, e.getMessage(), "autoLogin");
                 }
             });
@@ -3835,25 +3850,28 @@ public class TorlaRia {
 		
 		BeldelinToastUtil.showProgressDialog(context, "", "");
 		
-		// The network error callbacks are empty. On those errors the progress dialog stays shown
-		// and responseListener is never called; only onComplete hides the dialog.
+		// On network errors the progress dialog is hidden and responseListener gets a negative
+		// code.
 		asyncRequest(BeldelinConf.getConf().getMobileCodeUrl().s(), params , "POST",new RequestListener(){
 			
 			@Override
 			public void onMalformedURLException(
 					MalformedURLException e) {
-				
+				BeldelinToastUtil.hideProgressDialog();
+				responseListener.onComplete(-4, "Connect network failure. Please try again.");
 			}
 			
 			@Override
 			public void onIOException(IOException e) {
-				
+				BeldelinToastUtil.hideProgressDialog();
+				responseListener.onComplete(-2, "Connect network failure. Please try again.");
 			}
 			
 			@Override
 			public void onFileNotFoundException(
 					FileNotFoundException e) {
-				
+				BeldelinToastUtil.hideProgressDialog();
+				responseListener.onComplete(-3, "Connect network failure. Please try again.");
 			}
 			@Override
 			public void onComplete(String response) {

@@ -115,6 +115,14 @@ public class AccountTest {
 	}
 
 	@Test
+	public void codeRequestWithoutNetworkIsAnswered() throws Exception {
+		BeldelinConf.setParam("httpHead", "offline"); // a name that no host file or DNS answers
+		R r = new R();
+		TorlaRia.getMobileCode(act, "login", "1-5550100", "", r.dialog());
+		assertEquals(-2, (int) r.await().code);
+	}
+
+	@Test
 	public void findPasswordInItsStepsWithThePictureCode() throws Exception {
 		String name = "fp" + tag, mail = tag + "@mail.example";
 		register(name, mail);
