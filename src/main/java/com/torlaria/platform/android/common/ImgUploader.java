@@ -167,10 +167,11 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 		// A random UUID is used so the boundary is unlikely to occur inside the image bytes.
 		String BOUNDARY = UUID.randomUUID().toString();  // 边界标识 随机生成
 		String result;
+		HttpURLConnection conn = null;
 
 		try{
 			URL url = new URL(requestURL);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(TIME_OUT);
 			conn.setConnectTimeout(TIME_OUT);
 			conn.setDoInput(true);	// 允许输入流
@@ -195,10 +196,13 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 			InputStream is = new FileInputStream(file);
 			int len = 0;
 			// Copies one byte per call, so large images take many read and write calls.
-			while ((len = is.read()) != -1) {
-				dos.write(len);
+			try {
+				while ((len = is.read()) != -1) {
+					dos.write(len);
+				}
+			} finally {
+				is.close();
 			}
-			is.close();
 			
 			// The CRLF ends the file part; the closing boundary needs the trailing "--" and the
 			// whole body must be flushed before getResponseCode.
@@ -213,8 +217,8 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 			BeldelinUtil.logd(TAG, "response code:" + res);
 			
 			InputStream in;
-			// Any status other than 200, including other 2xx codes, is read from the error stream.
-			if(res == 200)
+			// Any 2xx status is read from the input stream; other statuses from the error stream.
+			if(res >= 200 && res < 300)
 				in = conn.getInputStream();
 			else
 				in = conn.getErrorStream();
@@ -222,14 +226,21 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 			StringBuffer info = new StringBuffer();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			// Decoded with the platform default charset, not CHARSET.
-			while ((len = in.read()) != -1) {
-				bos.write(len);
+			if(in != null){
+				try {
+					while ((len = in.read()) != -1) {
+						bos.write(len);
+					}
+				} finally {
+					in.close();
+				}
 			}
 			info.append(bos.toString());
+			conn.disconnect();
 			
 			result = info.toString();
 			
-			if(res != 200){
+			if(res < 200 || res >= 300){
 				// Newlines and double quotes are removed so the body fits inside errmsg. A 500
 				// with body `a "b"` becomes {retcode:500,errmsg:"a 'b'"}.
 				result = result.replace("\n", "").replace("\"", "'");	//JSON格式不要换行,双引号处理
@@ -242,6 +253,8 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 			return result;
 		}
 		catch(Exception e){
+			if(conn != null)
+				conn.disconnect();
 			Log.e(TAG, "uploadFile Exception:" + e.getMessage());
 			
 			// The exception message is inserted without escaping, so quotes in it can break the
