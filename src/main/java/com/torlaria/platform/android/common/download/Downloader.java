@@ -23,7 +23,7 @@ public class Downloader {
 	private DownloadDBHelper dao;
 	private Handler mHandler;
 	private File file;
-	private int state = 0;
+	private volatile int state = 0;
 	private boolean sendMsg = true;
 
 	public Downloader(Context context, String appName, String packageName, String versionCode, String versionName, String downloadUrl, String userId,
@@ -154,6 +154,10 @@ public class Downloader {
 				if (downloadInfo.getCompeleteSize() < 0)
 					downloadInfo.setCompeleteSize(0l);
 				connection.setRequestProperty("Range", "bytes=" + (downloadInfo.getCompeleteSize()) + "-");// 设置获取实体数据的范围
+				if (downloadInfo.getCompeleteSize() > 0 && connection.getResponseCode() == HttpURLConnection.HTTP_OK) {// 服务器返回完整内容，从头下载
+					downloadInfo.setCompeleteSize(0l);
+					randomAccessFile.setLength(0);
+				}
 				if (downloadInfo.getTotalSize() <= 0) {
 					int total = connection.getContentLength();// 得到总大小
 					int code = connection.getResponseCode();
@@ -195,6 +199,9 @@ public class Downloader {
 					msg.what = state;
 					msg.obj = downloadInfo.getDownloadUrl();
 					mHandler.sendMessage(msg);
+				} else if (state == 1) {
+					state = -2;
+					mHandler.sendEmptyMessage(state);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -205,13 +212,19 @@ public class Downloader {
 				try {
 					if (is != null)
 						is.close();
-					randomAccessFile.close();
-					connection.disconnect();//断开该链接
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				try {
+					if (randomAccessFile != null)
+						randomAccessFile.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 					state = -3;
 					mHandler.sendEmptyMessage(state);
 				}
+				if (connection != null)
+					connection.disconnect();//断开该链接
 			}
 		}
 	}
