@@ -168,7 +168,7 @@ public class BeldelinFbSdk {
 			return;
 		}
 		// The share dialog is shown only when link content can be displayed; otherwise the
-		// listener is never called.
+		// listener is told of an error.
 		isShare = true;
 		String sharelinke = params.getString(SHARE_LINK);
 
@@ -203,6 +203,8 @@ public class BeldelinFbSdk {
 					.setContentUrl(Uri.parse(sharelinke))
 					.build();
 			shareDialog.show(linkContent);
+		} else {
+			listener.onComplete(RESULT_ERROR, "share failed");
 		}
 	}
 
