@@ -1028,7 +1028,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		textParams2.setMargins(dip2px(25), 0, dip2px(25), 0);
-		signupL.setLayoutParams(textParams);
+		signupL.setLayoutParams(textParams2);
 		signupL.setGravity(Gravity.RIGHT);
 
 		TextView accountT = new TextView(mActivity);
