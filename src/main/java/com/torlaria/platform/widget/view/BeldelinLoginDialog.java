@@ -189,15 +189,16 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 			
 			@Override
 			public void onClick(View v) {
-				// An empty name or password only shows a toast and does not return, so the request
-				// is still sent with the empty value.
+				// An empty name or password shows a toast and the request is not sent.
 				String editName = usernameEt.getText().toString();
 				if (TextUtils.isEmpty(editName)) {
 					BeldelinToastUtil.showMessage(mActivity, lang1.userNameErr());
+					return;
 				}
 				String editPwd = password.getText().toString();
 				if (TextUtils.isEmpty(editPwd)) {
 					BeldelinToastUtil.showMessage(mActivity, lang1.passwordErr());
+					return;
 				}
 				Bundle params = new Bundle();
 				params.putString("username", editName);
@@ -851,7 +852,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 	        }
 	        Bundle params = new Bundle();
 	        params.putString("username", userN);
-	        params.putString("userpass", pw);
+	        params.putString("userpass", pw.trim());
 	        params.putString("auto_name", TorlaRia.getAutoName());
 	        params.putString("isbindtype", "0");
 	        TorlaRia.officalRegist(mActivity, params, new TorlaRia.LoginListener() {
@@ -962,6 +963,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 	 */
 	public void defualLoginDialog(){
 		mainLayout.removeAllViews();
+		showPage = 1;
 		setAutoBtn(false);
 		setImg();
 		isDefualt = true;
@@ -1122,14 +1124,15 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 			@Override
 			public void onClick(View v) {
 				String editName = usernameEt.getText().toString();
-				// As on the main page, empty input only shows a toast and the request still goes
-				// out.
+				// As on the main page, empty input shows a toast and the request is not sent.
 				if (TextUtils.isEmpty(editName)) {
 					BeldelinToastUtil.showMessage(mActivity, lang1.userNameErr());
+					return;
 				}
 				String editPwd = password.getText().toString();
 				if (TextUtils.isEmpty(editPwd)) {
 					BeldelinToastUtil.showMessage(mActivity, lang1.passwordErr());
+					return;
 				}
 				Bundle params = new Bundle();
 				params.putString("username", editName);

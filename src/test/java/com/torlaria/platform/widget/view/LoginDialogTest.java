@@ -2,6 +2,7 @@ package com.torlaria.platform.widget.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -109,6 +110,27 @@ public class LoginDialogTest {
 			click(root.findViewWithTag("OKBTN"));
 			assertEquals(0, r.await());
 			assertEquals(name, r.user.getUname());
+		} finally {
+			BeldelinConf.setParam("loginStyle", style);
+		}
+	}
+
+	@Test
+	public void oldStyleBackFromSignUpReturnsThenCloses() throws Exception {
+		Activity a = TestSupport.launch();
+		String style = BeldelinConf.getParam("loginStyle");
+		BeldelinConf.setParam("loginStyle", "0");
+		try {
+			Result r = new Result();
+			TorlaRia.BeldelinAppLogin(a, r);
+			ShadowLooper.idleMainLooper();
+			Dialog d = ShadowDialog.getLatestDialog();
+			click(d.getWindow().getDecorView().findViewWithTag("CANCELBTN"));
+			d.onBackPressed();
+			ShadowLooper.idleMainLooper();
+			assertNotNull(withText(d.getWindow().getDecorView(), s.facebookLoginTxt())); // the default page again
+			d.onBackPressed();
+			assertEquals(-102, r.await()); // closed as cancelled
 		} finally {
 			BeldelinConf.setParam("loginStyle", style);
 		}
