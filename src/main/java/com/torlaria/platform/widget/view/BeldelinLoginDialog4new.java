@@ -1809,7 +1809,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 
 				Bundle params = new Bundle();
 				params.putString("username", username);
-				params.putString("userpass", psdStr);
+				params.putString("userpass", psdStr.trim());
 				params.putString("auto_name", TorlaRia.getAutoName());
 				// Sent with isbindtype "0" and a first-attempt confirm flag. A code-100 reply
 				// repeats the request with "1".
@@ -2598,14 +2598,17 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 								faparams.putString("official_hash",
 										jArray.getJSONObject(0).getString("official_hash"));
 								// 开始选择找账号的方式
+								closePop();
 								findAccountSelectWays(faparams);
 
 							} catch (Exception e) {
 								// A parse failure is only logged; the page stays as it is and no
 								// message is shown.
+								faparams.remove("uid");
 								BeldelinUtil.logd(getClass().getName(), e.getMessage());
 							}
 						} else {
+							faparams.remove("uid");
 							BeldelinToastUtil.showMessage(mActivity, retmsg);
 						}
 					}
@@ -3992,6 +3995,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		if (listener != null && !islogin) {
 			listener.onComplete(-101, "login cancle", null);
 		}
+		closePop();
 		super.dismiss();
 	}
 
