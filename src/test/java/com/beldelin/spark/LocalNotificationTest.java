@@ -57,6 +57,7 @@ public class LocalNotificationTest {
 		assertEquals("Energy is full", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(activity.getApplicationInfo().icon, shown.getSmallIcon().getResId());
 		assertTrue(shown.getSmallIcon().getResId() != 0); // a device refuses a notification without one
+		assertTrue(shadowOf(shown.contentIntent).isImmutable()); // Android 12 refuses one made without FLAG_IMMUTABLE or FLAG_MUTABLE
 
 		Robolectric.buildActivity(MobpalActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
 		assertTrue(TestSupport.awaitUnity("OnLocalNotificationOpened").contains("\"action\":\"energy\""));
