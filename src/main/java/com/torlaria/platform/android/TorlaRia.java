@@ -4715,7 +4715,7 @@ public class TorlaRia {
         }
 
         if (params.containsKey("password")) {
-            requestParams.putString("password", BeldelinUtil.md5(params.getString("password")));
+            requestParams.putString("password", BeldelinUtil.md5(params.getString("password").trim()));
         }
 
         BeldelinToastUtil.showProgressDialog(context, "", "");

@@ -1350,7 +1350,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 			final String userNamestr, final String psdStr) {
 		Bundle param = new Bundle();
 		param.putString("username", userNamestr);
-		param.putString("userpass", psdStr);
+		param.putString("userpass", psdStr.trim());
 		param.putString("isbindtype", "1");
 		param.putString("bindconfirm", bindConfirm);
 
