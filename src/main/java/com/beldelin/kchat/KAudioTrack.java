@@ -194,7 +194,7 @@ public class KAudioTrack {
 
     private boolean isVolumeFixed() {
         // isVolumeFixed exists from API 21; older releases are treated as adjustable.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return false;
         return mAudioManager.isVolumeFixed();
     }

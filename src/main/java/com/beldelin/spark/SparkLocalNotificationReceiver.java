@@ -62,8 +62,7 @@ public class SparkLocalNotificationReceiver extends BroadcastReceiver {
                 {
                     // Fills content from the plain extra only when notifyArg lacks it or holds
                     // null there.
-                    String strContent = bundle.getString("content");
-                    notifyJsonObject.put("content", strContent);
+                    notifyJsonObject.put("content", bundle.getString("content"));
                 }
 
             } catch (Exception e) {
@@ -71,8 +70,7 @@ public class SparkLocalNotificationReceiver extends BroadcastReceiver {
             }
 
             //消息创建
-            final String notifyJsonString = notifyJsonObject.toString();
-            SparkTools.BuildNotificationAsync(context, contentIntent, notifyJsonString, new SparkTools.NotificationBuilderListener() {
+            SparkTools.BuildNotificationAsync(context, contentIntent, notifyJsonObject.toString(), new SparkTools.NotificationBuilderListener() {
                 @Override
                 public void OnBuilder(Notification notification) {
                     // Posts only while the main activity is not in the foreground; otherwise the

@@ -221,19 +221,16 @@ public class SparkSDK {
 	}
 
 	public static int GetIndulgeTime() {
-		int time = TorlaRia.getIndulgeTime();
-		return time;
+		return TorlaRia.getIndulgeTime();
 	}
 
 	public static String GetOpenUUID() {
-		String openUDID = TorlaRia.getOpenUDID(mActivity);
-		return openUDID;
+		return TorlaRia.getOpenUDID(mActivity);
 	}
 
 	//0无卡
 	public static int GetSimCardType() {
-		int type = BeldelinUtil.getSimType(mActivity);
-		return type;
+		return BeldelinUtil.getSimType(mActivity);
 	}
 
 	/**
@@ -335,8 +332,7 @@ public class SparkSDK {
 	}
 
 	public static String GetSystemLocation(){
-		String location = TorlaRia.getSystemLocation(mActivity);
-		return location;
+		return TorlaRia.getSystemLocation(mActivity);
 	}
 
 	public static void SetSDKLocation(String location){
@@ -349,23 +345,19 @@ public class SparkSDK {
 	}
 
 	public static String GetSDKLocation(){
-		String location = TorlaRia.getLocation();
-		return location;
+		return TorlaRia.getLocation();
 	}
 
 	public static String GetSystemLang(){
-		String lang = TorlaRia.getSystemLang(mActivity);
-		return lang;
+		return TorlaRia.getSystemLang(mActivity);
 	}
 
     public static String GetChannelName() {
-        String channelName = SparkTools.GetPackageMetaData("Beldelin.channel");
-        return channelName;
+        return SparkTools.GetPackageMetaData("Beldelin.channel");
     }
 
     public static boolean IsDebugMode() {
-        String isDebug = SparkTools.GetPackageMetaData("Beldelin.debugMode");
-        return isDebug.equals("true");
+        return SparkTools.GetPackageMetaData("Beldelin.debugMode").equals("true");
     }
 
 	public static void SetSDKLang(String iso){
@@ -380,7 +372,7 @@ public class SparkSDK {
 		// Logout and purchase-success listeners are registered only after init completes, so
 		// events raised before OnInit is delivered are not forwarded.
 		BeldelinProxy.getInstance().init(mActivity, new TorlaRia.initCallback() {
-			public void onComplete(int i, Object object) {
+			public void onComplete(int retCode, Object data) {
 				BeldelinProxy.getInstance().setLogoutListener(
 						new TorlaRia.LogoutListener() {
 							public void onLogout(Object obj) {
@@ -391,12 +383,12 @@ public class SparkSDK {
 					new TorlaRia.PurchaseListener() {
 
 						@Override
-						public void onComplete(int i, String s) {
-                            mActivity.OnPurchaseSuccess(i, s);
+						public void onComplete(int retCode, String retMsg) {
+                            mActivity.OnPurchaseSuccess(retCode, retMsg);
 						}
 					}
 				);
-				mActivity.OnInit(i);
+				mActivity.OnInit(retCode);
 			}
 		});
 	}

@@ -41,7 +41,6 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,12 +62,12 @@ public class SparkTools {
      * This must run before the other static helpers, which read mActivity and the cached package
      * fields.
      */
-    public static void Init(SparkActivity mActivity) {
-        SparkTools.mActivity = mActivity;
-        mPackageName = mActivity.getPackageName();
-        mPackagePath = mActivity.getApplicationInfo().sourceDir;
+    public static void Init(SparkActivity activity) {
+        SparkTools.mActivity = activity;
+        mPackageName = activity.getPackageName();
+        mPackagePath = activity.getApplicationInfo().sourceDir;
         try {
-            PackageManager pm = mActivity.getPackageManager();
+            PackageManager pm = activity.getPackageManager();
             // If the lookup fails, the version stays "0.0.0" and the code stays 0.
             PackageInfo pi = pm.getPackageInfo(mPackageName, 0);
             mPackageVersion = pi.versionName;
@@ -77,10 +76,10 @@ public class SparkTools {
         }
         // Both paths start as internal storage, and the persistent path moves to external app
         // storage only when it is mounted and available.
-        mInternalDataPath = mPersistentDataPath = mActivity.getFilesDir().getAbsolutePath();
+        mInternalDataPath = mPersistentDataPath = activity.getFilesDir().getAbsolutePath();
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             try {
-                mPersistentDataPath = mActivity.getExternalFilesDir(null).getAbsolutePath();
+                mPersistentDataPath = activity.getExternalFilesDir(null).getAbsolutePath();
             } catch (Exception e) {
             }
         }
@@ -114,15 +113,14 @@ public class SparkTools {
             // empty string.
             byte[] cert = signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] publicKey = md.digest(cert);
+            byte[] digest = md.digest(cert);
             // The 16-byte MD5 digest produces a 32-character lowercase hex string.
             StringBuffer hexString = new StringBuffer();
-            for (int i = 0; i < publicKey.length; i++) {
+            for (int i = 0; i < digest.length; i++) {
                 // OR-ing with 0x100 forces three hex digits, and taking characters 1 to 3 keeps
                 // the low two with a leading zero. For example, the byte 0x0A becomes "10a" and
                 // then "0a".
-                String appendString = Integer.toHexString(0xFF & publicKey[i] | 0x100).substring(1, 3);
-                hexString.append(appendString);
+                hexString.append(Integer.toHexString(0xFF & digest[i] | 0x100).substring(1, 3));
             }
             result = hexString.toString();
         } catch (Exception e) {
@@ -196,8 +194,7 @@ public class SparkTools {
         }
         // The "op" entry is written last, so it overrides any key named "op" passed in args.
         map.put("op", op);
-        JSONObject jsonObject = new JSONObject(map);
-        String json = jsonObject.toString();
+        String json = new JSONObject(map).toString();
         // Unity receives the JSON on the GameObject "SparkSDK" through OnMessageReceived.
         UnityPlayer.UnitySendMessage("SparkSDK", "OnMessageReceived", json);
         BeldelinUtil.logd("SparkSDK", json);
@@ -256,14 +253,13 @@ public class SparkTools {
     }
 
     public boolean IsNotificationListenerEnabled(Context context) {
-        Set<String> packageNames = NotificationManagerCompat.getEnabledListenerPackages(context);
-        return packageNames.contains(context.getPackageName());
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     public static void OpenNotificationListenSettings(Context context) {
         Intent intent;
         try {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             } else {
                 intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
@@ -390,9 +386,7 @@ public class SparkTools {
     }
 
     public static Notification BuildNotification(Context context, int smallIconResId, String title, String content, PendingIntent contentIntent) {
-        NotificationCompat.Builder builder = GetNotificationBuilder(context, smallIconResId, title, content, contentIntent);
-        Notification notification = builder.build();
-        return notification;
+        return GetNotificationBuilder(context, smallIconResId, title, content, contentIntent).build();
     }
 
     public static NotificationCompat.Builder GetNotificationBuilder(Context context, int smallIconResId, String title, String content, PendingIntent contentIntent) {
@@ -417,7 +411,7 @@ public class SparkTools {
                 .setAutoCancel(true)
                 .setNumber(10)
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // decodeResource returns null for a drawable that is not a bitmap, and the large icon
             // is then left unset.
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconResId));
@@ -433,14 +427,13 @@ public class SparkTools {
                 HttpURLConnection connection = null;
                 InputStream is = null;
                 try {
-                    URL url = new URL(urlPath);
-                    connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) new URL(urlPath).openConnection();
                     // Only the connect timeout is set to 5 seconds. Reading the response has no
                     // timeout here.
                     connection.setConnectTimeout(5 * 1000);
                     connection.setRequestMethod("GET");
                     int code = connection.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         is = connection.getInputStream();
                         if (listener != null) {
                             // The stream is closed in the finally block right after OnFinished
@@ -525,11 +518,11 @@ public class SparkTools {
         if (methodName != null && methodName.length() > 0) {
             // Each line of methodName becomes one stack frame whose method name is that line, with
             // an empty class and file and line -1.
-            String[] e = methodName.split("\n");
-            int length = e.length;
+            String[] lines = methodName.split("\n");
+            int length = lines.length;
             StackTraceElement[] elements = new StackTraceElement[length];
             for (int i = 0; i < length; i++) {
-                elements[i] = new StackTraceElement("", e[i], "", -1);
+                elements[i] = new StackTraceElement("", lines[i], "", -1);
             }
             handledException.setStackTrace(elements);
         } else {
@@ -559,8 +552,7 @@ public class SparkTools {
         // exactly.
         List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
         if (taskList != null && taskList.size() > 0) {
-            ComponentName componentInfo = taskList.get(0).topActivity;
-            if (className.equals(componentInfo.getClassName())) {
+            if (className.equals(taskList.get(0).topActivity.getClassName())) {
                 return true;
             }
         }

@@ -170,16 +170,15 @@ public class MobpalActivity extends BeldelinActivity {
       * by integer division: 3882560 / 1024 = 3791, giving "3791 MB".
       */
      public String GetTotalMemory() {
-         String str1 = "/proc/meminfo";// 系统内存信息文件
-         String str2 = "";
+         String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+         String firstLine = "";
          long memoryTotal = 0;
          try {
-         	FileReader localFileReader = new FileReader(str1);
-         	BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-         	str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-         	String[] arrayOfString = str2.split("\\s+");
+         	BufferedReader localBufferedReader = new BufferedReader(new FileReader(memInfoPath), 8192);
+         	firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+         	String[] parts = firstLine.split("\\s+");
 
-         	memoryTotal = Integer.valueOf(arrayOfString[1]).intValue() / 1024;
+         	memoryTotal = Integer.valueOf(parts[1]).intValue() / 1024;
         		localBufferedReader.close();
          } catch (IOException e) 
          {
@@ -196,12 +195,11 @@ public class MobpalActivity extends BeldelinActivity {
 		try {
 			PackageInfo packageInfo = currentActivity.getPackageManager().getPackageInfo(currentActivity.getPackageName(), 0);
 			ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-			int version = applicationInfo.targetSdkVersion;
-			return version;
+			return applicationInfo.targetSdkVersion;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return 21;
+		return Build.VERSION_CODES.LOLLIPOP;
 	}
 	/**
 	 * Tracks the battery level drop since the last Reset. The first broadcast after a reset fixes
@@ -297,7 +295,7 @@ public class MobpalActivity extends BeldelinActivity {
 	}
 
 	static boolean isAndroid11(String path) {
-		return Build.VERSION.SDK_INT >= 30;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 	}
 	public boolean HasPermissions(String permissions){
 		return XXPermissions.isGranted(this,permissions.split("\\*"));
@@ -451,15 +449,15 @@ public class MobpalActivity extends BeldelinActivity {
 	 */
 	public static String GetVoucherRealTimeInfoAll(String result){
 		try {
-			JSONObject returnValue = BeldelinUtil.parseJson(result);
-			JSONArray productIds = returnValue.getJSONArray("productIds");
+			JSONObject request = BeldelinUtil.parseJson(result);
+			JSONArray productIds = request.getJSONArray("productIds");
 			if (productIds != null) {
 				ArrayList<String> paramSkuList = new ArrayList<>();
 
 				for (int i = 0; i < productIds.length(); i++) {
-					JSONObject productId = productIds.getJSONObject(i);
-					paramSkuList.add(productId.getString("productId"));
-					Log.d(TAG, "GetVoucherRealTimeInfoAll: jsonObject.getString(\"productId\") " + productId.getString("productId"));
+					JSONObject product = productIds.getJSONObject(i);
+					paramSkuList.add(product.getString("productId"));
+					Log.d(TAG, "GetVoucherRealTimeInfoAll: jsonObject.getString(\"productId\") " + product.getString("productId"));
 				}
 				GooglePlaySdk.getInstance().getSkuDetails(MobpalActivity.currentActivity, paramSkuList, BillingClient.SkuType.INAPP, new GooglePlaySdk.QuerySkuListener() {
 					@Override

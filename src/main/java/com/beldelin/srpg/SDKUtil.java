@@ -135,9 +135,8 @@ public class SDKUtil {
 						// object should hold a single key to keep parameter order fixed.
 						Iterator<String> iter = argumentJson.keys();
 						while (iter.hasNext()) {
-							String key = (String) iter.next();
-							Class argumentClass = Class.forName(key);
-							paramsTypeList.add(argumentClass);
+							String key = iter.next();
+							paramsTypeList.add(Class.forName(key));
 							if (key.equals("android.content.Context")) {
 								arguments.add(MobpalActivity.currentActivity);
 							} else {
@@ -174,8 +173,7 @@ public class SDKUtil {
 			String firstLetter = fieldName.substring(0, 1).toUpperCase();
 			String getter = "get" + firstLetter + fieldName.substring(1);
 			Method method = o.getClass().getMethod(getter);
-			Object value = method.invoke(o);
-			return value;
+			return method.invoke(o);
 		}catch (Exception e) {
 			Log.e(TAG, e.getMessage(), e);
 			return null;
@@ -298,7 +296,7 @@ public class SDKUtil {
 	 * The path argument is ignored; only the API level (30+) decides.
 	 */
 	static boolean isAndroid11(String path) {
-		return Build.VERSION.SDK_INT >= 30;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 	}
 
 	static String GetGalleryPath(String param){
