@@ -863,13 +863,13 @@ public class TorlaRia {
 
 
 	// 用户 登录
-	public static void login(final Context context,String p0, String p1, String p2,
+	public static void login(final Context context,String username, String password, String userCode,
 			final LoginListener loginListener) {
 
 		Bundle params = new Bundle();
-		params.putString("username", p0);
-		params.putString("userpass", BeldelinUtil.md5(p1));
-		params.putString("usercode", p2);
+		params.putString("username", username);
+		params.putString("userpass", BeldelinUtil.md5(password));
+		params.putString("usercode", userCode);
 		loginRequst(context, params, loginListener);
 
 	}
@@ -1222,8 +1222,8 @@ public class TorlaRia {
 			List<?> list = context.getPackageManager().queryIntentActivities(it,
 					PackageManager.MATCH_DEFAULT_ONLY);
 			if (list.size() > 0) {
-				it.setFlags(536870912);
-				it.setFlags(67108864);
+				it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				it.putExtras(bundle);
                 boolean isLand = context.getResources().getDisplayMetrics().widthPixels >
                         context.getResources().getDisplayMetrics().heightPixels;
@@ -1243,7 +1243,7 @@ public class TorlaRia {
 					dialogListener.onComplete(0, "0");
 					return;
 				}
-				final SharedPreferences spf = context.getSharedPreferences("BELDELIN_USER_AGE", 0);
+				final SharedPreferences spf = context.getSharedPreferences("BELDELIN_USER_AGE", Context.MODE_PRIVATE);
 				int age = spf.getInt(BeldelinConf.getParam("uid"), -1);
 				if(age > 0)
 				{
@@ -1666,9 +1666,9 @@ public class TorlaRia {
                         // The result is expected as "id/amount". The amount is divided by 100 with
                         // integer division, so "x/1999" is paid as "19". A result without "/"
                         // throws here, on the UI thread.
-                        String[] tmp = result.split("/");
-                        int p = Integer.parseInt(tmp[1]) / 100;
-                        TorlaRia.alipayPurchase(activity, tmp[0], String.valueOf(p));
+                        String[] parts = result.split("/");
+                        int amount = Integer.parseInt(parts[1]) / 100;
+                        TorlaRia.alipayPurchase(activity, parts[0], String.valueOf(amount));
                     }
                 });
             }
@@ -1714,15 +1714,15 @@ public class TorlaRia {
      * Records the pay channel. "googleplay" is then mapped to the configured interface name before
      * the URL is built.
      */
-    public static BeldelinDataEntity getOrder(String c) {
-        BeldelinConf.setParam("payChannel",c);
-        if ("googleplay".equals(c)) {
-            c = BeldelinConf.getConf().googleplayInterfaceName();
+    public static BeldelinDataEntity getOrder(String payChannel) {
+        BeldelinConf.setParam("payChannel",payChannel);
+        if ("googleplay".equals(payChannel)) {
+            payChannel = BeldelinConf.getConf().googleplayInterfaceName();
         }
-        String url = getPayInterfaceUrl(c, "/getorderid.php", "location,lang,pid,fromweb");
-        if ("googleplay".equals(c)
+        String url = getPayInterfaceUrl(payChannel, "/getorderid.php", "location,lang,pid,fromweb");
+        if ("googleplay".equals(payChannel)
                 && "world-ru".equals(getLocation())) {
-            BeldelinConf.setParam("channel",c);
+            BeldelinConf.setParam("channel",payChannel);
             url = getPayInterfaceUrl("getorderid.php", "location,lang,pid,fromweb,channel");
         }
         // fromweb is cleared only after it has been used in the URL, so it affects this one order
@@ -1738,8 +1738,8 @@ public class TorlaRia {
         bundle.putString("accessToken",BeldelinConf.getParam("accessToken"));
         bundle.putString("country_code",TorlaRia.getSystemLocation(context));
 
-        String string = syncRequest(url, bundle, "POST");
-        if(string.equals("-1001")){
+        String response = syncRequest(url, bundle, "POST");
+        if(response.equals("-1001")){
             // Retries only after a timeout or IO failure, which syncRequest reports as "-1001".
             // The host is stepped from "-sdk-api" to "-sdk-api-2", then "-3", then "-4". That
             // makes at most four requests in all, and the loop stops at the first answer that is
@@ -1752,13 +1752,13 @@ public class TorlaRia {
                 }else{
                     url = url.replace("-sdk-api-"+(i-1), "-sdk-api-"+i);
                 }
-                string = syncRequest(url, bundle, "POST");
-                if(!string.equals("-1001")){
+                response = syncRequest(url, bundle, "POST");
+                if(!response.equals("-1001")){
                     break;
                 }
             }
         }
-        return new BeldelinDataEntity(string);
+        return new BeldelinDataEntity(response);
     }
     /**
      * The response of the subscription request is not read. Only the request is sent.
@@ -1786,15 +1786,13 @@ public class TorlaRia {
     /**
      * getOrder runs on a new thread. The listener is called on that thread, not on the UI thread.
      */
-    public static void getOrder(final String c, final GetOrderListener getOrderListener) {
+    public static void getOrder(final String payChannel, final GetOrderListener getOrderListener) {
         Thread thread = new Thread() {
             @Override
             public void run() {
-                final BeldelinDataEntity entity = getOrder(c);
-                int retCode = entity.getRetCode();
-                String retMsg = entity.getRetMsg();
+                final BeldelinDataEntity entity = getOrder(payChannel);
 
-                getOrderListener.onComplete(retCode, retMsg, entity);
+                getOrderListener.onComplete(entity.getRetCode(), entity.getRetMsg(), entity);
             }
         };
         thread.start();
@@ -1816,10 +1814,10 @@ public class TorlaRia {
     public static String getHttpDnsIp(String host){
         try{
             Class thiz = Class.forName("com.torlaria.platform.android.HttpDNSUtil");
-            Method m = thiz.getDeclaredMethod("getInstance");
-            Method innerM = thiz.getDeclaredMethod("getUrlNameToIp",String.class);
-            innerM.setAccessible(true);
-            return String.valueOf(innerM.invoke(m.invoke(thiz),host));
+            Method getInstance = thiz.getDeclaredMethod("getInstance");
+            Method getUrlNameToIp = thiz.getDeclaredMethod("getUrlNameToIp",String.class);
+            getUrlNameToIp.setAccessible(true);
+            return String.valueOf(getUrlNameToIp.invoke(getInstance.invoke(thiz),host));
         } catch (Exception e) {
             BeldelinUtil.logd("TorlaRia", "httpDns:"+e.getMessage());
         }
@@ -1832,8 +1830,8 @@ public class TorlaRia {
     private static void httpDnsInit(Context context){
         try{
             Class thiz = Class.forName("com.torlaria.platform.android.HttpDNSUtil");
-            Method m = thiz.getDeclaredMethod("getInstance",Context.class);
-            m.invoke(thiz,context);
+            Method getInstance = thiz.getDeclaredMethod("getInstance",Context.class);
+            getInstance.invoke(thiz,context);
             BeldelinUtil.logd("TorlaRia","httpDns: init");
         } catch (Exception e) {
             BeldelinUtil.logd("TorlaRia", "httpDns:"+e.getMessage());
@@ -1855,11 +1853,11 @@ public class TorlaRia {
             @Override
             public void run() {
                 try {
-                    String a = BeldelinConf.getParam("Beldelin_afid");
+                    String afid = BeldelinConf.getParam("Beldelin_afid");
                     // afid, mac and a fixed version string are written into the caller's Bundle
                     // before sending, and only when a Bundle is given.
                     if (parameters != null) {
-                        parameters.putString("afid", a);
+                        parameters.putString("afid", afid);
                         parameters.putString("mac", BeldelinConf.getParam("mac"));
                         parameters.putString("v", "1.109.0310");
                     }
@@ -2495,15 +2493,15 @@ public class TorlaRia {
 					@Override
 					public void run() {
 						try {
-							byte[] inputStream = BeldelinUtil.openUrl1(codeUrl, "POST", params, "");
-							System.out.println("dfp:" + "usercode:" + inputStream.toString());
-							if (inputStream != null) {
-								USER_CODE_BMP = BitmapFactory.decodeByteArray(inputStream, 0, inputStream.length);
+							byte[] responseBytes = BeldelinUtil.openUrl1(codeUrl, "POST", params, "");
+							System.out.println("dfp:" + "usercode:" + responseBytes.toString());
+							if (responseBytes != null) {
+								USER_CODE_BMP = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length);
 								SystemClock.sleep(500);
 							}
-							if (USER_CODE_BMP == null && inputStream != null) {
+							if (USER_CODE_BMP == null && responseBytes != null) {
 								try {
-									JSONObject obj = BeldelinUtil.parseJson(new String(inputStream));
+									JSONObject obj = BeldelinUtil.parseJson(new String(responseBytes));
 									int retcode = obj.getInt("retcode");
 									String retmsg = obj.getString("retmsg");
 									getUserCodeListener.onComplete(retcode, retmsg, null);
@@ -2595,11 +2593,11 @@ public class TorlaRia {
    	 init(activity);
    	 BeldelinTrackingUtills.getInstance(activity).reportAction("init", "", "", null);
    	 
-   	 final String version = BeldelinUtil.readPrefs(activity, "beldelin_swift_init", "init");
+   	 final String cachedInit = BeldelinUtil.readPrefs(activity, "beldelin_swift_init", "init");
    	 //不为空则使用缓存
-   	 if(!TextUtils.isEmpty(version)){
+   	 if(!TextUtils.isEmpty(cachedInit)){
    		 System.out.println("Beldelin INIT使用缓存的信息");
-   		 analyticParameter(version, activity);
+   		 analyticParameter(cachedInit, activity);
 		 cb.onComplete(0, "init success.");
    		 updateProductInfo(activity, BeldelinConf.getConf().getProductInfo().s(), null, true);
    	 }else{
@@ -2704,7 +2702,7 @@ public class TorlaRia {
 			}
 			
 			//设置配置文件区分游戏
-			JSONObject jo = jsonObject.getJSONObject("product_setting").getJSONObject("default").getJSONObject("language");
+			JSONObject defaultLanguageJo = jsonObject.getJSONObject("product_setting").getJSONObject("default").getJSONObject("language");
 			List<String> keys = Arrays.asList(
 					"facebook_login",
 					"google_login",
@@ -2748,7 +2746,7 @@ public class TorlaRia {
 				for (String key : keys) {
 					BeldelinConf.setParam(key, getDataFromJsson(productStructJo, defaultStructJo, key));	
 				}
-				String language= getDataFromJsson(productStructJo.has("language") ? productStructJo.getJSONObject("language") : null, jo, location);
+				String language= getDataFromJsson(productStructJo.has("language") ? productStructJo.getJSONObject("language") : null, defaultLanguageJo, location);
 				BeldelinConf.setParam("language", TextUtils.isEmpty(language) ? "en" : language);	
 				BeldelinConf.setParam("lang", BeldelinConf.getParam("language"));
 				System.out.println("beldelin:end");				
@@ -2756,7 +2754,7 @@ public class TorlaRia {
 				for (String key : keys) {
 					BeldelinConf.setParam(key, getDataFromJsson(null, defaultStructJo, key));	
 				}
-				BeldelinConf.setParam("language", getDataFromJsson(null, jo, location));	
+				BeldelinConf.setParam("language", getDataFromJsson(null, defaultLanguageJo, location));	
 				BeldelinConf.setParam("lang", BeldelinConf.getParam("language"));
 			}
 			
@@ -2957,7 +2955,7 @@ public class TorlaRia {
         TorlaRia.googlePlusLogout(activity);
         TorlaRia.context = activity;
         loginListener = listener;
-        LoginListener googleLoginListener = new LoginListener() {
+        LoginListener beldelinLoginListener = new LoginListener() {
 
             @Override
             public void onComplete(int resultCode, String errormsg,
@@ -2976,7 +2974,7 @@ public class TorlaRia {
             public void run() {
 
                 BeldelinLoginDialog4new login = new BeldelinLoginDialog4new(activity,
-                        true, googleLoginListener);
+                        true, beldelinLoginListener);
                 login.setReLogin();
                 login.show();
             }
@@ -3338,7 +3336,7 @@ public class TorlaRia {
             build.put("BOARD", Build.BOARD);
             build.put("MODEL", Build.MODEL);// 手机型号
             build.put("ID", Build.ID);
-            build.put("SERIAL", Build.VERSION.SDK_INT < 9 ? "" : Build.SERIAL);// 手机唯一序列号
+            build.put("SERIAL", Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? "" : Build.SERIAL);// 手机唯一序列号
             devinfo.put("build", build);
             System.out.println(devinfo.toString());
             return devinfo.toString();
@@ -3412,10 +3410,10 @@ public class TorlaRia {
 								entity.setFbUserName(data.optString("facebook_username", ""));
 							}
 							if (data.has("mobile")) {
-								entity.setMobile(String.valueOf(data.optString("mobile", "")));
+								entity.setMobile(data.optString("mobile", ""));
 							}
 							if (data.has("email")) {
-								entity.setEmail(String.valueOf(data.optString("email", "")));
+								entity.setEmail(data.optString("email", ""));
 							}
 							if (data.has("bindmark")) {
 								BeldelinConf.setParam("bindmark", data.getString("bindmark"));
@@ -3565,10 +3563,10 @@ public class TorlaRia {
 								entity.setFbUserName(data.optString("facebook_username", ""));
 							}
 							if (data.has("mobile")) {
-								entity.setMobile(String.valueOf(data.optString("mobile", "")));
+								entity.setMobile(data.optString("mobile", ""));
 							}
 							if (data.has("email")) {
-								entity.setEmail(String.valueOf(data.optString("email", "")));
+								entity.setEmail(data.optString("email", ""));
 							}
 							if (data.has("bindmark")) {
 								BeldelinConf.setParam("bindmark", data.getString("bindmark"));
@@ -3600,7 +3598,7 @@ public class TorlaRia {
 	}
 
 	public static void facebookAppBind(final Context context, final String bindconfirm, final LoginListener bandListener) {
-		if (Build.VERSION.SDK_INT < 15) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			bandListener.onComplete(110, BeldelinLang.getInstance().notSupport(), null);
 			return;
 		}
@@ -3672,10 +3670,10 @@ public class TorlaRia {
 												entity.setFbUserName(data.optString("facebook_username", ""));
 											}
 											if (data.has("mobile")) {
-												entity.setMobile(String.valueOf(data.optString("mobile", "")));
+												entity.setMobile(data.optString("mobile", ""));
 											}
 											if (data.has("email")) {
-												entity.setEmail(String.valueOf(data.optString("email", "")));
+												entity.setEmail(data.optString("email", ""));
 											}
 											if (data.has("bindmark")) {
 												BeldelinConf.setParam("bindmark", data.getString("bindmark"));
@@ -3705,7 +3703,7 @@ public class TorlaRia {
 	}
 
 	public static void facebookAppUnbind(final Context context, final String confirm, final String code, final LoginListener bandListener) {
-		if (Build.VERSION.SDK_INT < 15) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			bandListener.onComplete(110, BeldelinLang.getInstance().notSupport(), null);
 			return;
 		}
@@ -3779,10 +3777,10 @@ public class TorlaRia {
 												entity.setFbUserName(data.optString("facebook_username", ""));
 											}
 											if (data.has("mobile")) {
-												entity.setMobile(String.valueOf(data.optString("mobile", "")));
+												entity.setMobile(data.optString("mobile", ""));
 											}
 											if (data.has("email")) {
-												entity.setEmail(String.valueOf(data.optString("email", "")));
+												entity.setEmail(data.optString("email", ""));
 											}
 											if (data.has("bindmark")) {
 												BeldelinConf.setParam("bindmark", data.getString("bindmark"));
@@ -3819,10 +3817,10 @@ public class TorlaRia {
 			// bind is static and takes (Activity, String, LoginListener), so context has to be an
 			// Activity. A plain Context causes an IllegalArgumentException, which ends in the
 			// catch.
-			Method getInstance=googleSdk.getDeclaredMethod("bind", new Class[]{Activity.class,String.class,LoginListener.class});
-			getInstance.setAccessible(true);
+			Method bindMethod=googleSdk.getDeclaredMethod("bind", new Class[]{Activity.class,String.class,LoginListener.class});
+			bindMethod.setAccessible(true);
 			// The first argument to invoke is ignored for a static method.
-			getInstance.invoke(googleSdk,context,token,loginListener);
+			bindMethod.invoke(googleSdk,context,token,loginListener);
 			
 		} catch (Exception e) {
 			Log.e("TorlaRia", e.getMessage(), e);
@@ -3976,11 +3974,11 @@ public class TorlaRia {
 									}
 									
 									if(datas.has("mobile")){
-										entity.setMobile(String.valueOf(datas.optString("mobile","")));
+										entity.setMobile(datas.optString("mobile",""));
 									}
 									
 									if(datas.has("email")){
-										entity.setEmail(String.valueOf(datas.optString("email","")));
+										entity.setEmail(datas.optString("email",""));
 								    }
 									
 									if(datas.has("bindmark")){
@@ -4259,11 +4257,11 @@ public class TorlaRia {
 									}
 									
 									if(datas.has("mobile")){
-										entity.setMobile(String.valueOf(datas.optString("mobile","")));
+										entity.setMobile(datas.optString("mobile",""));
 									}
 									
 									if(datas.has("email")){
-										entity.setEmail(String.valueOf(datas.optString("email","")));
+										entity.setEmail(datas.optString("email",""));
 								    }
 									
 									if(datas.has("bindmark")){
@@ -4369,7 +4367,7 @@ public class TorlaRia {
 			
 		// Facebook login needs API level 15 or higher. Older devices get code 110 and no activity
 		// is started.
-		if(version>=15){
+		if(version>=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
 			Intent intent = getFacebookIntent(context);
 			// A null intent means the Facebook module is absent from the build. The caller gets
 			// code 100 instead of an activity launch.
@@ -4743,9 +4741,9 @@ public class TorlaRia {
                     String bind_mobile = "";
                     String bind_email = "";
                     if (obj.has("data")) {
-                        JSONObject o = obj.getJSONObject("data");
-                        bind_mobile = o.has("bind_mobile") ? String.valueOf(o.get("bind_mobile")) : "";
-                        bind_email = o.has("bind_email") ? String.valueOf(o.get("bind_email")) : "";
+                        JSONObject data = obj.getJSONObject("data");
+                        bind_mobile = data.has("bind_mobile") ? String.valueOf(data.get("bind_mobile")) : "";
+                        bind_email = data.has("bind_email") ? String.valueOf(data.get("bind_email")) : "";
                     }
 
                     listener.onComplete(retcode, retmsg, bind_mobile, bind_email);
