@@ -18,9 +18,9 @@ public class BaseDialog extends Dialog{
 		int SDK_INT_version = Build.VERSION.SDK_INT;
 		// Re-applies the flags each time focus is regained, because the system can bring the bars
 		// back while the dialog is unfocused.
-		if(hasFocus&&SDK_INT_version >= 14){
+		if(hasFocus&&SDK_INT_version >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-			if(SDK_INT_version >= 16){
+			if(SDK_INT_version >= Build.VERSION_CODES.JELLY_BEAN){
 				// From API 16 up, the layout flags let content lay out under the hidden bars, so
 				// the layout does not jump when they appear.
 				uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -28,7 +28,7 @@ public class BaseDialog extends Dialog{
 						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 						| View.SYSTEM_UI_FLAG_FULLSCREEN;
-				if(SDK_INT_version >= 19){//沉浸式
+				if(SDK_INT_version >= Build.VERSION_CODES.KITKAT){//沉浸式
 					// Sticky immersive mode lets a swipe show the bars briefly without clearing
 					// these flags.
 					uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

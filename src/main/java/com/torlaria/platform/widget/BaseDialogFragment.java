@@ -16,15 +16,15 @@ public class BaseDialogFragment extends DialogFragment {
 
         int SDK_INT_version = Build.VERSION.SDK_INT;
         // Acts only on entering multi-window mode; leaving it restores nothing.
-        if (isInMultiWindowMode && SDK_INT_version >= 14) {
+        if (isInMultiWindowMode && SDK_INT_version >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-            if(SDK_INT_version >= 16){
+            if(SDK_INT_version >= Build.VERSION_CODES.JELLY_BEAN){
                 uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_FULLSCREEN;
-                if(SDK_INT_version >= 19){//沉浸式
+                if(SDK_INT_version >= Build.VERSION_CODES.KITKAT){//沉浸式
                     uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
                 }
             }

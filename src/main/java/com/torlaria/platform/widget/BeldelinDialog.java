@@ -57,20 +57,20 @@ public class BeldelinDialog  extends BaseDialog implements DialogInterface{
 	}
 	
 	private void initView() {
-		RelativeLayout layout0 = new RelativeLayout(mContext);
-		layout0.setGravity(Gravity.CENTER);
-		layout0.setBackgroundColor(Color.BLACK);
-		layout0.getBackground().setAlpha(40);
+		RelativeLayout rootLayout = new RelativeLayout(mContext);
+		rootLayout.setGravity(Gravity.CENTER);
+		rootLayout.setBackgroundColor(Color.BLACK);
+		rootLayout.getBackground().setAlpha(40);
 		// Calls the superclass overload with layout params; the one-argument setContentView is
 		// overridden to fill slot 1.
-		setContentView(layout0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		LinearLayout layout1 = new LinearLayout(mContext);
-		layout1.setOrientation(LinearLayout.VERTICAL);
-		layout1.setLayoutParams(new ViewGroup.LayoutParams(ViewUtil.dip2px(mContext, 300), 
+		setContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+		LinearLayout cardLayout = new LinearLayout(mContext);
+		cardLayout.setOrientation(LinearLayout.VERTICAL);
+		cardLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewUtil.dip2px(mContext, 300), 
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		layout1.setPadding(ViewUtil.dip2px(mContext, 15), ViewUtil.dip2px(mContext, 12), ViewUtil.dip2px(mContext, 15), 0);
-		ViewUtil.setBackground(layout1, ViewUtil.dip2px(mContext, 3), Color.TRANSPARENT, Color.TRANSPARENT, Color.WHITE);
-		layout0.addView(layout1);
+		cardLayout.setPadding(ViewUtil.dip2px(mContext, 15), ViewUtil.dip2px(mContext, 12), ViewUtil.dip2px(mContext, 15), 0);
+		ViewUtil.setBackground(cardLayout, ViewUtil.dip2px(mContext, 3), Color.TRANSPARENT, Color.TRANSPARENT, Color.WHITE);
+		rootLayout.addView(cardLayout);
 		ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		for (int i = 0; i < 3; i++) {
 			layout[i] = new LinearLayout(mContext);
@@ -78,7 +78,7 @@ public class BeldelinDialog  extends BaseDialog implements DialogInterface{
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setPadding(0,0,0, ViewUtil.dip2px(mContext, 12));
 			layout[i].setVisibility(View.GONE);
-			layout1.addView(layout[i]);
+			cardLayout.addView(layout[i]);
 		}
 	}
 	@Override
@@ -163,10 +163,10 @@ public class BeldelinDialog  extends BaseDialog implements DialogInterface{
 		// Shares 280dp among the buttons, less 10dp per button: 2 buttons give (280-20)/2 = 130dp
 		// each. With no buttons, 90dp is used.
 		int w = ViewUtil.dip2px(mContext, len > 0 ? (280 - 10*len)/len : 90);
-		int[] is = new int []{BUTTON_POSITIVE,BUTTON_NEUTRAL,BUTTON_NEGATIVE};
+		int[] buttonOrder = new int []{BUTTON_POSITIVE,BUTTON_NEUTRAL,BUTTON_NEGATIVE};
 		int i = 0;
-		for (int j = 0; j < is.length; j++) {
-			int n = is[j];
+		for (int j = 0; j < buttonOrder.length; j++) {
+			int n = buttonOrder[j];
 			if(array.get(n) != null){
 				i++;
 				if(isVertical()){
@@ -193,7 +193,7 @@ public class BeldelinDialog  extends BaseDialog implements DialogInterface{
 	private Handler mHandler = new Handler(Looper.getMainLooper()){
 		// Captured when the field is initialised, after dialog = this, so it refers to this
 		// dialog.
-		WeakReference<DialogInterface> m = new WeakReference<DialogInterface>(dialog);
+		WeakReference<DialogInterface> dialogRef = new WeakReference<DialogInterface>(dialog);
 	    @Override
 	    public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -208,7 +208,7 @@ public class BeldelinDialog  extends BaseDialog implements DialogInterface{
 				BeldelinUtil.logd(TAG, "handleMessage:"+msg);
 				array.get(msg.what).setClickable(true);
 				if(msg.obj != null)
-					((OnClickListener)msg.obj).onClick(m.get(), msg.what);
+					((OnClickListener)msg.obj).onClick(dialogRef.get(), msg.what);
 				break;
 			case 0:
 			case 1:

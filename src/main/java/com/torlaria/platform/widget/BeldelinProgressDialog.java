@@ -68,7 +68,6 @@ public class BeldelinProgressDialog extends BaseDialog{
 		float density = getContext().getResources().getDisplayMetrics().density;
 		// Adding 0.5 before the cast rounds to the nearest pixel instead of truncating, e.g. 5dp
 		// at density 1.5 gives 7.5 + 0.5 = 8px.
-		int px = (int)(dip * density + 0.5f);
-		return px;
+		return (int)(dip * density + 0.5f);
 	}
 }

@@ -235,9 +235,8 @@ public class BeldelinViewUtils {
 		mEditText.setTextColor(Color.BLACK);
 		mEditText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 		mEditText.setTag(EDITTEXT_TAG);
-		String lang = TorlaRia.getLang();
 		// For Arabic the input text is right-aligned.
-		if (lang.equals("ar")) {
+		if (TorlaRia.getLang().equals("ar")) {
 			mEditText.setGravity(Gravity.RIGHT);
 		}
 		mEditText.clearFocus();
@@ -294,8 +293,7 @@ public class BeldelinViewUtils {
 			}
 		});
 		// Sets the starting visibility, because the watcher only fires on later changes.
-		String trim = et.getText().toString();
-		if (TextUtils.isEmpty(trim)) {
+		if (TextUtils.isEmpty(et.getText().toString())) {
 			cha.setVisibility(View.GONE);
 		}
 	}
@@ -672,12 +670,12 @@ public class BeldelinViewUtils {
 	}
 
 	private TextView btnFactory() {
-		TextView cancelTextView = new TextView(mContext);
-		cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(20));
-		cancelTextView.setPadding(0, dip2px(8), 0, dip2px(8));
-		cancelTextView.setGravity(Gravity.CENTER);
-		cancelTextView.setWidth(dip2px(130));
-		return cancelTextView;
+		TextView btn = new TextView(mContext);
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(20));
+		btn.setPadding(0, dip2px(8), 0, dip2px(8));
+		btn.setGravity(Gravity.CENTER);
+		btn.setWidth(dip2px(130));
+		return btn;
 	}
 
 	/***
@@ -710,8 +708,7 @@ public class BeldelinViewUtils {
 
 	public int dip2px(int dip) {
 		float density = mContext.getResources().getDisplayMetrics().density;
-		int px = (int) (dip * density + 0.5f);
-		return px;
+		return (int) (dip * density + 0.5f);
 	}
 
 	public static interface CountFinishedListener {

@@ -31,14 +31,12 @@ public class DottedLine extends View {
     private void init() {
         // 图形设置
         orientation = HORIZONTAL;
-        String strColor = "#d7d0c5";
-        int lineColor = Color.parseColor(strColor);
+        int lineColor = Color.parseColor("#d7d0c5");
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(lineColor);
         linePaint.setStyle(Paint.Style.STROKE);
         // 画笔粗细
-        float mLineWidth = 10;
-        linePaint.setStrokeWidth(mLineWidth);
+        linePaint.setStrokeWidth(10);
         // Dash pattern of 5 on and 5 off, in pixels, starting at offset 0.
         DashPathEffect dashPathEffects = new DashPathEffect(new float[] {5, 5}, 0);
 

@@ -12,6 +12,7 @@ package com.torlaria.platform.widget.view;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -211,18 +212,18 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		view.setLayoutParams(viewParams);
 
 		// The rows scroll inside a fixed 175dp area, so enabling more rows does not make the
-		// dialog taller. l_owe centers them and reuses the same size params.
+		// dialog taller. rowsLayout centers them and reuses the same size params.
 		ScrollView scrollView = new ScrollView(mActivity);
 		LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, dip2px(175));
 		scrollView.setLayoutParams(scrollParams);
 		mainLayout.addView(scrollView);
 
-		LinearLayout l_owe = new LinearLayout(mActivity);
-		l_owe.setOrientation(LinearLayout.VERTICAL);
-		l_owe.setLayoutParams(scrollParams);
-		l_owe.setGravity(Gravity.CENTER);
-		scrollView.addView(l_owe);
+		LinearLayout rowsLayout = new LinearLayout(mActivity);
+		rowsLayout.setOrientation(LinearLayout.VERTICAL);
+		rowsLayout.setLayoutParams(scrollParams);
+		rowsLayout.setGravity(Gravity.CENTER);
+		scrollView.addView(rowsLayout);
 		/*******************************************************************************/
 		/**
 		 * 官方账号绑定的那一行
@@ -249,7 +250,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		});
 
 		if (getTypeFromBindMark(1).equals("1")) {
-			l_owe.addView(officalBind);
+			rowsLayout.addView(officalBind);
 		}
 
 		/*******************************************************************************/
@@ -275,7 +276,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 
 		});
 		if (getTypeFromBindMark(100).equals("1")) {
-			l_owe.addView(FBBind);
+			rowsLayout.addView(FBBind);
 		}
 
 		/*******************************************************************************/
@@ -299,7 +300,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 			}
 		});
 		if (getTypeFromBindMark(10).equals("1")) {
-			l_owe.addView(GGBind);
+			rowsLayout.addView(GGBind);
 		}
 
 		/*******************************************************************************/
@@ -324,7 +325,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 			}
 		});
 		if (getTypeFromBindMark(1000).equals("1")) {
-			l_owe.addView(phoneBind);
+			rowsLayout.addView(phoneBind);
 		}
 
 		// 邮箱绑定
@@ -346,7 +347,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 			}
 		});
 		if (getTypeFromBindMark(100000).equals("1")) {
-			l_owe.addView(mailBind);
+			rowsLayout.addView(mailBind);
 		}
 
 		/******************* 底部提示信息 ********************/
@@ -556,8 +557,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 			}
 		};
 
-		LinearLayout root1 = viewUtils.findPsdStep2(oklistener, calistener);
-		mainLayout.addView(root1);
+		mainLayout.addView(viewUtils.findPsdStep2(oklistener, calistener));
 
 	}
 
@@ -787,8 +787,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 			}
 		};
 
-		LinearLayout root1 = viewUtils.findPsdErrPage(oklistener, calistener);
-		mainLayout.addView(root1);
+		mainLayout.addView(viewUtils.findPsdErrPage(oklistener, calistener));
 
 	}
 
@@ -800,8 +799,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		this.showPage = 8;
 		mainLayout.removeAllViews();
 
-		ScrollView root = viewUtils.signUpDetial();
-		mainLayout.addView(root);
+		mainLayout.addView(viewUtils.signUpDetial());
 
 	}
 
@@ -965,7 +963,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		forgetPsd.setText(this.lang.forgetPswTxt());
 
 		forgetPsd.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		forgetPsd.getPaint().setFlags(8);
+		forgetPsd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		forgetPsd
 				.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(12));
 		forgetPsd.setTextColor(Color.parseColor("#a7a8a8"));
@@ -1034,7 +1032,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		TextView accountT = new TextView(mActivity);
 		accountT.setText(this.lang.accountTxt());
 		accountT.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		accountT.getPaint().setFlags(8);
+		accountT.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		accountT.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				dip2px(14));
 		accountT.setTextColor(Color.parseColor("#d7d0c5"));
@@ -1043,7 +1041,7 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		TextView signupT = new TextView(mActivity);
 		signupT.setText(this.lang.signUpTxt());
 		signupT.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		signupT.getPaint().setFlags(8);
+		signupT.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		signupT.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(14));
 		signupT.setTextColor(Color.parseColor("#2ba785"));
 		signupT.setOnClickListener(new OnClickListener() {
@@ -1931,9 +1929,9 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 		final EditText codeEt = (EditText) emailCodeFL
 				.getChildAt(0).findViewWithTag("editTag");
 		// verify button
-		TextView btn_wy = (TextView) emailCodeFL.findViewWithTag("buttonTag");
+		TextView sendBtn = (TextView) emailCodeFL.findViewWithTag("buttonTag");
 
-		btn_wy.setOnClickListener(new OnClickListener() {
+		sendBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				emailStr = emailEt.getText().toString();
@@ -2026,15 +2024,15 @@ public class BeldelinBindDialog extends BeldelinBaseAppDialog {
 				.findViewWithTag("editTag");
 
 		// verify code tv
-		TextView mobileCodeTv = new TextView(mActivity);
-		mobileCodeTv.setText(this.lang.codeTxt());
-		mobileCodeTv.setLayoutParams(textParams1);
-		mobileCodeTv.setPadding(dip2px(20), 0, 0, 0);
-		mobileCodeTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		mobileCodeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		TextView emailCodeTv = new TextView(mActivity);
+		emailCodeTv.setText(this.lang.codeTxt());
+		emailCodeTv.setLayoutParams(textParams1);
+		emailCodeTv.setPadding(dip2px(20), 0, 0, 0);
+		emailCodeTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		emailCodeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				dip2px(14));
-		mobileCodeTv.setTextColor(Color.parseColor("#000000"));
-		mainLayout.addView(mobileCodeTv);
+		emailCodeTv.setTextColor(Color.parseColor("#000000"));
+		mainLayout.addView(emailCodeTv);
 
 		// cell+code+发送按钮
 		final LinearLayout codeV = viewUtils.creatInputViewWithBtn("", 190);

@@ -212,7 +212,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 		
 		View line = new View(mActivity);
 		line.setBackgroundResource(R.drawable.invalid_name);
-		params = new LinearLayout.LayoutParams(-1, dip2px(3));
+		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dip2px(3));
 		params.setMargins(dip2px(30), dip2px(5), dip2px(30), dip2px(0));
 		line.setLayoutParams(params);
 		
@@ -234,7 +234,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 		if(isScreenChange()){//根据手机横竖屏方向，设置高度
 			contentHeight = 100;
 		}
-		params = new LinearLayout.LayoutParams(-1,dip2px(contentHeight));//ScrollView
+		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,dip2px(contentHeight));//ScrollView
 		scrollView.setLayoutParams(params);
 		mainLayout.addView(scrollView);
 		
@@ -291,7 +291,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 			linearLayout.addView(accountLL);
 		}
 					
-		params = new LinearLayout.LayoutParams(-1, -2);
+		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(dip2px(25), 0, dip2px(25), 0);
 		accountLL.setLayoutParams(params);
 		accountLL.setGravity(Gravity.RIGHT);
@@ -456,8 +456,8 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 				// getMobileCode.
 				TorlaRia.getMobileCode(mActivity, "login", phoneEt.getText().toString(), vcodeStr, new TorlaRia.DialogListener() {
 					@Override
-					public void onComplete(int arg0, String arg1) {
-						if(arg0 != 46){
+					public void onComplete(int retCode, String retMsg) {
+						if(retCode != 46){
 							lock = false;
 						}
 					}
@@ -465,13 +465,13 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 			}
 		});
 		mainLayout.addView(verifyLayout);
-		LinearLayout okcancleLL = viewUtils.creatVcodeLayout();
+		LinearLayout vcodeLL = viewUtils.creatVcodeLayout();
 		params = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, 0, 0, 0);
-		okcancleLL.setLayoutParams(params);
+		vcodeLL.setLayoutParams(params);
 		
 		mainLayout.addView(usercodeLL);
-		mainLayout.addView(okcancleLL);
+		mainLayout.addView(vcodeLL);
 		/***********OK 、CANCEL BUTTON***********/
 		LinearLayout btnLinear = viewUtils.creatSubBtns();
 		params = (LinearLayout.LayoutParams) btnLinear.getLayoutParams();
@@ -537,12 +537,12 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 				params.putString("setup","Setup1");
 				TorlaRia.findPsw(mActivity, params, new TorlaRia.FindpswListener() {
 					@Override
-					public void onComplete(int arg0, final String arg1,final String mobile,final String email) {
-						if(arg0 != 0){
+					public void onComplete(int retCode, final String retMsg,final String mobile,final String email) {
+						if(retCode != 0){
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									BeldelinToastUtil.showMessage(mActivity, arg1);
+									BeldelinToastUtil.showMessage(mActivity, retMsg);
 								}
 							});
 						}else{
@@ -619,8 +619,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 				onBackPressed();
 			}
 		};
-		LinearLayout linearLayout = viewUtils.findPsdStep2(OKClick, CancelClick);
-		mainLayout.addView(linearLayout);
+		mainLayout.addView(viewUtils.findPsdStep2(OKClick, CancelClick));
 	}
 	/**
 	 * 
@@ -647,8 +646,8 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
     			params.putString("verify_type", "mobile");
     			TorlaRia.findPsw(mActivity, params, new TorlaRia.FindpswListener() {
 					@Override
-					public void onComplete(int arg0, final String arg1, String arg2, String arg3) {
-						if(arg0 == 0){
+					public void onComplete(int retCode, final String retMsg, String mobile, String email) {
+						if(retCode == 0){
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
@@ -659,7 +658,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									BeldelinToastUtil.showMessage(mActivity, arg1);
+									BeldelinToastUtil.showMessage(mActivity, retMsg);
 								}
 							});
 						}
@@ -701,8 +700,8 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
     			params.putString("verify_type", "email");
     			TorlaRia.findPsw(mActivity, params, new TorlaRia.FindpswListener() {
 					@Override
-					public void onComplete(int arg0, final String arg1, String arg2, String arg3) {
-						if(arg0 == 0){
+					public void onComplete(int retCode, final String retMsg, String mobile, String boundEmail) {
+						if(retCode == 0){
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
@@ -713,7 +712,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									BeldelinToastUtil.showMessage(mActivity, arg1);
+									BeldelinToastUtil.showMessage(mActivity, retMsg);
 								}
 							});
 						}
@@ -764,8 +763,8 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 				params.putString("setup","Setup3");
 				TorlaRia.findPsw(mActivity, params, new TorlaRia.FindpswListener() {
 					@Override
-					public void onComplete(int arg0, final String arg1, String arg2, String arg3) {
-						if(arg0 == 0){//重置密码成功
+					public void onComplete(int retCode, final String retMsg, String mobile, String email) {
+						if(retCode == 0){//重置密码成功
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
@@ -776,7 +775,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 							mActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									BeldelinToastUtil.showMessage(mActivity, arg1);
+									BeldelinToastUtil.showMessage(mActivity, retMsg);
 								}
 							});
 						}
@@ -812,8 +811,7 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
     			onBackPressed();
     		}
     	};
-		LinearLayout linearLayout = viewUtils.findPsdErrPage(OKClick, CancelClick);
-		mainLayout.addView(linearLayout);
+		mainLayout.addView(viewUtils.findPsdErrPage(OKClick, CancelClick));
 	}
 	  /**
 	   *  showSignUpSimple
@@ -909,9 +907,9 @@ public class BeldelinLoginDialog extends BeldelinBaseAppDialog {
 		showPage = 8;
 		mainLayout.removeAllViews();
 		setTitleTxt(lang1.bindingTitle());
-		LinearLayout mobileLL = viewUtils.creatInputView(lang1.emailTxt(), 170, 30, 30);
-		mainLayout.addView(mobileLL);
-		final EditText emailEt = (EditText) mobileLL.findViewWithTag("editTag");
+		LinearLayout emailLL = viewUtils.creatInputView(lang1.emailTxt(), 170, 30, 30);
+		mainLayout.addView(emailLL);
+		final EditText emailEt = (EditText) emailLL.findViewWithTag("editTag");
 		LinearLayout codeLL = viewUtils.creatInputViewWithBtn(lang1.codeTxt(), 108);
 		mainLayout.addView(codeLL);
 		final EditText codeEt = (EditText) codeLL.getChildAt(0).findViewWithTag("editTag");

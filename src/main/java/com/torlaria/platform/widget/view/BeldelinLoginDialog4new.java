@@ -30,6 +30,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -774,7 +775,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 	// TODO 判断账号是否绑定过
 	public boolean isBindAccount() {
 
-		boolean hasBindAccount = false;
+		boolean nothingBound = false;
 		String fb = TorlaRia.getUserEntity().getFbUserName();
 		String gg = TorlaRia.getUserEntity().getGgUserName();
 		String official = TorlaRia.getUserEntity().getOfficialName();
@@ -783,9 +784,9 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 
 		if (TextUtils.isEmpty(fb) && TextUtils.isEmpty(gg) && TextUtils.isEmpty(official) && TextUtils.isEmpty(email)
 				&& TextUtils.isEmpty(mobile)) {
-			hasBindAccount = true;
+			nothingBound = true;
 		}
-		return hasBindAccount;
+		return nothingBound;
 	}
 
 	// TODO 是否显示更多按钮
@@ -970,8 +971,8 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		codeParams.setMargins(0, dip2px(15), dip2px(8), 0);
 		usercode_et.setHint(swiftLang.vCodeTxt());
 		usercode_et.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
-		// 6 is EditorInfo.IME_ACTION_DONE, so the keyboard shows a Done key.
-		usercode_et.setImeOptions(6);
+		// The keyboard shows a Done key.
+		usercode_et.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 		// 验证码显示
 		final ImageView vcode_iv = layout.findViewById(R.id.vcode_iv);
@@ -1150,7 +1151,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		paramss.setMargins(00, dip2px(17), dip2px(8), 00);
 		vcodeEt.setHint(swiftLang.codeTxt());
 		vcodeEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
-		vcodeEt.setImeOptions(6);
+		vcodeEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 		// 验证码显示
 		final ImageView vcode_iv = layout.findViewById(R.id.vcode_iv);
@@ -1386,7 +1387,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		params.setMargins(00, dip2px(10), dip2px(8), 00);
 		vcodeEt.setHint(swiftLang.codeTxt());
 		vcodeEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
-		vcodeEt.setImeOptions(6);
+		vcodeEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 		// 验证码显示
 		final ImageView vcode_iv = layout.findViewById(R.id.vcode_iv);
@@ -1502,7 +1503,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		params.setMargins(00, dip2px(10), dip2px(8), 00);
 		vcodeEt.setHint(swiftLang.codeTxt());
 		vcodeEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
-		vcodeEt.setImeOptions(6);
+		vcodeEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 		// 验证码显示
 		final ImageView vcode_iv = layout.findViewById(R.id.vcode_iv);
@@ -1601,13 +1602,13 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		setTitle(layout, swiftLang.modifyPasswordTxt());
 		setCloseBtn(layout);// 设置取消按钮
 
-		TextView textView1 = layout.findViewById(R.id.user_tv);
-		RelativeLayout.LayoutParams user_params = (RelativeLayout.LayoutParams) textView1.getLayoutParams();
+		TextView userTv = layout.findViewById(R.id.user_tv);
+		RelativeLayout.LayoutParams user_params = (RelativeLayout.LayoutParams) userTv.getLayoutParams();
 		user_params.setMargins(00, dip2px(34), 00, 00);
-		textView1.setLayoutParams(user_params);
+		userTv.setLayoutParams(user_params);
 		// Shows the account being reset; uname is sent again in the final request.
-		textView1.setText(swiftLang.userNameTxt() + ":" + uname);
-		textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
+		userTv.setText(swiftLang.userNameTxt() + ":" + uname);
+		userTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
 
 		final EditText code_et = layout.findViewById(R.id.code_et);
 		RelativeLayout.LayoutParams codeParams = (RelativeLayout.LayoutParams) code_et.getLayoutParams();
@@ -1769,8 +1770,8 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		confirmPsd.setHint(swiftLang.ConfirmPswTxt());
 		confirmPsd.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
 		confirmPsd.setLayoutParams(params);
-		// Done key on the last field, since 6 is EditorInfo.IME_ACTION_DONE.
-		confirmPsd.setImeOptions(6);
+		// Done key on the last field.
+		confirmPsd.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		confirmPsd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
 		View.OnClickListener registListener = new View.OnClickListener() {
@@ -1796,13 +1797,13 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 					BeldelinToastUtil.showMessage(mActivity, swiftLang.psdFormatErr());
 					return;
 				}
-				String passwordgaction2 = confirmPsd.getText().toString();
-				if (TextUtils.isEmpty(passwordgaction2)) {
+				String confirmPsdStr = confirmPsd.getText().toString();
+				if (TextUtils.isEmpty(confirmPsdStr)) {
 
 					BeldelinToastUtil.showMessage(mActivity, swiftLang.confirmPsdErr());
 					return;
 				}
-				if (!psdStr.equals(passwordgaction2)) {
+				if (!psdStr.equals(confirmPsdStr)) {
 					BeldelinToastUtil.showMessage(mActivity, swiftLang.confirmPsdErr());
 					return;
 				}
@@ -1999,7 +2000,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		scrollParams.setMargins(00, dip2px(20), 00, 00);
 		scrollView.setLayoutParams(scrollParams);
 
-		LinearLayout laylyout = layout.findViewById(R.id.buttons_ll);
+		LinearLayout buttonsLl = layout.findViewById(R.id.buttons_ll);
 
 		// Each button is 35 dp tall with a 10 dp bottom margin, which gives the 45 dp row used in
 		// the height sum.
@@ -2098,7 +2099,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 			switch (value) {
 			case "o":
 				if (TextUtils.equals("1", BeldelinConf.getParam("account_login"))) {
-					laylyout.addView(officalRl);
+					buttonsLl.addView(officalRl);
 					// Blanking the entry stops moreLoginPage from showing this method a second
 					// time.
 					sorts[i] = "";// 将已经添加的，修改为空字符，下次不再判断
@@ -2109,35 +2110,35 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 				// With isReLogin the auto-login button is neither added nor counted in index,
 				// though countLoginBtn still counts it.
 				if (TextUtils.equals("1", BeldelinConf.getParam("auto_login")) && !isReLogin) {
-					laylyout.addView(autoRl);
+					buttonsLl.addView(autoRl);
 					sorts[i] = "";// 将已经添加的，修改为空字符，下次不再判断
 					index++;
 				}
 				break;
 			case "e":
 				if (TextUtils.equals("1", BeldelinConf.getParam("email_login"))) {
-					laylyout.addView(emailRl);
+					buttonsLl.addView(emailRl);
 					sorts[i] = "";// 将已经添加的，修改为空字符，下次不再判断
 					index++;
 				}
 				break;
 			case "g":
 				if (TextUtils.equals("1", BeldelinConf.getParam("google_login"))) {
-					laylyout.addView(googleRl);
+					buttonsLl.addView(googleRl);
 					sorts[i] = "";// 将已经添加的，修改为空字符，下次不再判断
 					index++;
 				}
 				break;
 			case "f":
 				if (TextUtils.equals("1", BeldelinConf.getParam("facebook_login"))) {
-					laylyout.addView(facebookRl);
+					buttonsLl.addView(facebookRl);
 					sorts[i] = "";// 将已经添加的，修改为空字符，下次不再判断
 					index++;
 				}
 				break;
 			case "m":
 				if (TextUtils.equals("1", BeldelinConf.getParam("sms_login"))) {
-					laylyout.addView(messageRl);
+					buttonsLl.addView(messageRl);
 					sorts[i] = "";// 将已经添加的，修改为空字符，下次不再判断
 					index++;
 				}
@@ -2149,7 +2150,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 
 		// 判断是否显示更多
 		if (isShowMore()) {
-			laylyout.addView(moreRl);
+			buttonsLl.addView(moreRl);
 		}
 
 		// 底部 找回账号布局
@@ -2190,8 +2191,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		TextView goOnBt = new TextView(mActivity);
 		btnRl.addView(goOnBt);
 
-		RelativeLayout.LayoutParams linrLayParams = new RelativeLayout.LayoutParams(dip2px(261), dip2px(35));
-		goOnBt.setLayoutParams(linrLayParams);
+		goOnBt.setLayoutParams(new RelativeLayout.LayoutParams(dip2px(261), dip2px(35)));
 		goOnBt.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(15));
 		goOnBt.setText(msg);
 		goOnBt.setTextColor(Color.WHITE);
@@ -2837,7 +2837,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 		codeParams.setMargins(0, dip2px(15), dip2px(8), 0);
 		usercode_et.setHint(swiftLang.vCodeTxt());
 		usercode_et.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(14));
-		usercode_et.setImeOptions(6);
+		usercode_et.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 		// 验证码显示
 		final ImageView vcode_iv = layout.findViewById(R.id.vcode_iv);
@@ -3226,11 +3226,11 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 	 * The button text is the official name and the tag holds its hash. The list's change listener
 	 * reads both.
 	 */
-	private RadioButton newRadioButton(String unarm, String hash) {
+	private RadioButton newRadioButton(String officialName, String hash) {
 
 		RadioButton btn = new RadioButton(mActivity);
 		btn.setButtonDrawable(R.drawable.seletor_redio);
-		btn.setText(unarm);
+		btn.setText(officialName);
 		btn.setTag(hash);
 		LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -3428,7 +3428,7 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 
 		// Reads the official array inside the JSON object into a map from name to hash. A parse
 		// error returns what was read so far and only logs.
-		Map<String, String> formatNews = new HashMap<String, String>();
+		Map<String, String> ways = new HashMap<String, String>();
 
 		JSONObject jObject;
 		JSONArray jArray;
@@ -3438,20 +3438,20 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 			jArray = jObject.getJSONArray("official");// 获取查询到的官方账号
 			for (int i = 0; i < jArray.length(); i++) {
 				JSONObject json = jArray.getJSONObject(i);
-				formatNews.put(json.getString("official"), json.getString("official_hash"));
+				ways.put(json.getString("official"), json.getString("official_hash"));
 			}
 		} catch (Exception e) {
 			BeldelinUtil.logd(getClass().getName(), e.getMessage());
 		}
 
-		return formatNews;
+		return ways;
 	}
 
 	// 格式化其他找账号方式列表
 	private List<String> formatOtherWays(String data) {
 		// Reads the utype array of strings in server order. A missing array or bad JSON gives an
 		// empty or partial list.
-		List<String> formatNews = new ArrayList<String>();
+		List<String> ways = new ArrayList<String>();
 
 		JSONObject jObject;
 		JSONArray jArray;
@@ -3460,13 +3460,13 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 			jObject = new JSONObject(data);
 			jArray = jObject.getJSONArray("utype");// 获取其他找账号方式
 			for (int i = 0; i < jArray.length(); i++) {
-				formatNews.add(jArray.getString(i));
+				ways.add(jArray.getString(i));
 			}
 		} catch (Exception e) {
 			BeldelinUtil.logd(getClass().getName(), e.getMessage());
 		}
 
-		return formatNews;
+		return ways;
 	}
 
 	// TODO 找回账号登录界面
@@ -3763,11 +3763,11 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 	}
 
 	// TODO 找账号登录
-	public void findAccountLoginApi(final Bundle indexs) {
+	public void findAccountLoginApi(final Bundle params) {
 
 		// Sends the recovery Bundle with its password. Codes are handled the same way as in the
 		// other login requests.
-		TorlaRia.findAccountLogin(indexs, new TorlaRia.LoginListener() {
+		TorlaRia.findAccountLogin(params, new TorlaRia.LoginListener() {
 			@Override
 			public void onComplete(int retCode, final String retMsg, final BeldelinEntity kunlduncEntity) {
 
@@ -3776,9 +3776,9 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 					islogin = true;
 					dismiss();
 				} else if (retCode == 100) {
-					indexs.putString("confirm_status", "1");
+					params.putString("confirm_status", "1");
 
-					DialogActivity activity = new DialogActivity("findAccountLogin", retMsg, indexs);
+					DialogActivity activity = new DialogActivity("findAccountLogin", retMsg, params);
 					BeldelinActivityUtil.start(mActivity, activity);
 				} else {
 					BeldelinToastUtil.showMessage(mActivity, retMsg);
@@ -3790,11 +3790,11 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 	}
 
 	// TODO 注册
-	public void registApi(final Bundle indexs) {
+	public void registApi(final Bundle params) {
 
 		// On success, registration shows a notice and counts as a login, so the listener gets the
 		// entity and the dialog closes.
-		TorlaRia.officalRegist(mActivity, indexs, new TorlaRia.LoginListener() {
+		TorlaRia.officalRegist(mActivity, params, new TorlaRia.LoginListener() {
 			@Override
 			public void onComplete(final int retCode, final String retMsg, final BeldelinEntity kunlduncEntity) {
 
@@ -3808,9 +3808,9 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 							islogin = true;
 							dismiss();
 						} else if (retCode == 100) {
-							indexs.putString("confirm_status", "1");
+							params.putString("confirm_status", "1");
 
-							DialogActivity activity = new DialogActivity("regist", retMsg, indexs);
+							DialogActivity activity = new DialogActivity("regist", retMsg, params);
 							BeldelinActivityUtil.start(mActivity, activity);
 						} else {
 							// A failure shows the code in parentheses before the message, for
@@ -3824,11 +3824,11 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 	}
 
 	// TODO 手机号码登录
-	public void phoneApiLogin(final Bundle indexs) {
+	public void phoneApiLogin(final Bundle params) {
 
 		// Sends "countrycode-number" and the SMS code. The result is posted to the UI thread
 		// before it is handled.
-		TorlaRia.mobileLogin(mActivity, indexs, new TorlaRia.LoginListener() {
+		TorlaRia.mobileLogin(mActivity, params, new TorlaRia.LoginListener() {
 			@Override
 			public void onComplete(final int retCode, final String retMsg, final BeldelinEntity kunlduncEntity) {
 
@@ -3841,9 +3841,9 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 							islogin = true;
 							dismiss();
 						} else if (retCode == 100) {
-							indexs.putString("confirm_status", "1");
+							params.putString("confirm_status", "1");
 
-							DialogActivity activity = new DialogActivity("mobile", retMsg, indexs);
+							DialogActivity activity = new DialogActivity("mobile", retMsg, params);
 							BeldelinActivityUtil.start(mActivity, activity);
 						} else {
 							BeldelinToastUtil.showMessage(mActivity, retMsg);
@@ -3857,10 +3857,10 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 	}
 
 	// TODO 邮箱登录
-	public void emailApiLogin(final Bundle indexs) {
+	public void emailApiLogin(final Bundle params) {
 
 		// Sends the email and its code. Codes are handled the same way as in the phone login.
-		TorlaRia.emailLogin(mActivity, indexs, new TorlaRia.LoginListener() {
+		TorlaRia.emailLogin(mActivity, params, new TorlaRia.LoginListener() {
 			@Override
 			public void onComplete(final int retCode, final String retMsg, final BeldelinEntity kunlduncEntity) {
 
@@ -3873,9 +3873,9 @@ public class BeldelinLoginDialog4new extends BeldelinBaseAppDialog4new {
 							islogin = true;
 							dismiss();
 						} else if (retCode == 100) {
-							indexs.putString("confirm_status", "1");
+							params.putString("confirm_status", "1");
 
-							DialogActivity activity = new DialogActivity("email", retMsg, indexs);
+							DialogActivity activity = new DialogActivity("email", retMsg, params);
 							BeldelinActivityUtil.start(mActivity, activity);
 						} else {
 							BeldelinToastUtil.showMessage(mActivity, retMsg);

@@ -89,29 +89,29 @@ public class BeldelinNewViewUtils {
 		mBtnBind.addView(imgLine1);
 
 
-		ImageView imgFb = new ImageView(mActivity);
+		ImageView logoIv = new ImageView(mActivity);
 		LinearLayout.LayoutParams fbParams = new LinearLayout.LayoutParams(dip2px(20), dip2px(25));
 		fbParams.setMargins(dip2px(4), 0, dip2px(4), 0);
-		imgFb.setLayoutParams(fbParams);
+		logoIv.setLayoutParams(fbParams);
 		// a logo id of 1 means the button has no logo
 		if(logoId!=1)
 		{
 			// logoId must be a drawable resource id. Any value other than 1 is passed straight to
 			// setImageResource.
-			imgFb.setImageResource(logoId);
+			logoIv.setImageResource(logoId);
 		}else {
-			imgFb.setVisibility(View.GONE);
+			logoIv.setVisibility(View.GONE);
 		}
-		mBtnBind.addView(imgFb);
+		mBtnBind.addView(logoIv);
 
-		TextView txtFb = new TextView(mActivity);
-		txtFb.setText(txtStr);
-		txtFb.setTextColor(Color.WHITE);
+		TextView labelTv = new TextView(mActivity);
+		labelTv.setText(txtStr);
+		labelTv.setTextColor(Color.WHITE);
 		// The size is already converted to pixels, so the unit must stay COMPLEX_UNIT_PX. With the
 		// default sp unit the text would be scaled twice.
-		txtFb.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(14));
-		txtFb.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		mBtnBind.addView(txtFb);
+		labelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(14));
+		labelTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		mBtnBind.addView(labelTv);
 
 		return mBtnBind;
 
@@ -140,7 +140,7 @@ public class BeldelinNewViewUtils {
 				LayoutParams.MATCH_PARENT));
 		userNameet.setBackgroundDrawable(null);
 
-		userNameet.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(14));
+		userNameet.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(14));
 		userNameet.setSingleLine();
 		userNameet.setTag(TAG_EDITVIEW);
 		return userNamell;
@@ -148,10 +148,10 @@ public class BeldelinNewViewUtils {
 	}
 	/**
 	 * Builds a horizontal row of a bold label tagged TAG_TEXTVIEW and an EditText tagged
-	 * TAG_EDITVIEW. weigtId is the field width in dp, not a resource id or a weight. l and r are
+	 * TAG_EDITVIEW. widthDp is the field width in dp, not a resource id or a weight. l and r are
 	 * the left and right margins in dp.
 	 */
-	public LinearLayout creatInputView(String text,int weigtId, int r,int l) {
+	public LinearLayout creatInputView(String text,int widthDp, int r,int l) {
 		LinearLayout phoneLl = new LinearLayout(mActivity);
 		phoneLl.setOrientation(LinearLayout.HORIZONTAL);
 		phoneLl.setGravity(Gravity.LEFT);
@@ -161,21 +161,21 @@ public class BeldelinNewViewUtils {
 		// params object is mutated and applied at the next layout pass.
 		layoutpar.setMargins(dip2px(l),dip2px(4), dip2px(r), dip2px(4));
 
-		TextView phoneEt = new TextView(mActivity);
-		phoneLl.addView(phoneEt);
-		phoneEt.setGravity(Gravity.RIGHT);
-		phoneEt.setText(text);
-		phoneEt.setTag(TAG_TEXTVIEW);
-		phoneEt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		phoneEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(15));
+		TextView labelTv = new TextView(mActivity);
+		phoneLl.addView(labelTv);
+		labelTv.setGravity(Gravity.RIGHT);
+		labelTv.setText(text);
+		labelTv.setTag(TAG_TEXTVIEW);
+		labelTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		labelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(15));
 
 		final EditText phoneNumET = new EditText(mActivity);
 		phoneNumET.setPadding(0, 0, 0, 0);
 		phoneLl.addView(phoneNumET);
 		phoneNumET.setTag(TAG_EDITVIEW);
-		phoneNumET.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(15));
+		phoneNumET.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(15));
 		phoneNumET.setBackgroundColor(Color.parseColor("#d7d0c5"));
-		LayoutParams phoneNumETParams = new LayoutParams(dip2px(weigtId), dip2px(35));
+		LayoutParams phoneNumETParams = new LayoutParams(dip2px(widthDp), dip2px(35));
 		phoneNumET.setLayoutParams(phoneNumETParams);
 
 		return phoneLl;
@@ -185,12 +185,12 @@ public class BeldelinNewViewUtils {
     * tagged TAG_BUTTON. The link sits inside the inner row, not the outer one, so a lookup by tag
     * must search from the returned layout or the inner row.
     */
-   public LinearLayout creatInputViewWithBtn(String text,int weigtId){
+   public LinearLayout creatInputViewWithBtn(String text,int widthDp){
 	   LinearLayout phoneLltotle=new LinearLayout(mActivity);
 	   phoneLltotle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	   phoneLltotle.setOrientation(LinearLayout.HORIZONTAL);
 	   phoneLltotle.setGravity(Gravity.CENTER);
-      LinearLayout phoneLl=creatInputView(text, weigtId,30,20);
+      LinearLayout phoneLl=creatInputView(text, widthDp,30,20);
 	   phoneLltotle.addView(phoneLl);
 	   TextView sendagain = new TextView(mActivity);
 		LayoutParams SendAgainParams = new LayoutParams(
@@ -202,7 +202,7 @@ public class BeldelinNewViewUtils {
 		sendagain.setTag(TAG_BUTTON);
 		sendagain.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		sendagain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		sendagain.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(18));
+		sendagain.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(18));
 
 	  return  phoneLltotle;
    }
@@ -225,7 +225,7 @@ public class BeldelinNewViewUtils {
 		ll_bottom.addView(okBtn);
 		okBtn.setTag("OKBTN");
 		okBtn.setText(lang.okTxt());
-		okBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(16));
+		okBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(16));
 		okBtn.setGravity(Gravity.CENTER);
 		okBtn.setTextColor(Color.WHITE);
 		okBtn.setBackgroundColor(Color.parseColor("#e74c3c"));
@@ -234,19 +234,19 @@ public class BeldelinNewViewUtils {
 				dip2px(38));
 		okBtn.setLayoutParams(okparams);
 
-		Button nextBtn = new Button(mActivity);
-		ll_bottom.addView(nextBtn);
-		nextBtn.setTag("CANCELBTN");
-		nextBtn.setText(lang.cancelTxt());
-		nextBtn.setTextColor(Color.WHITE);
-		nextBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(16));
-		nextBtn.setGravity(Gravity.CENTER);
-		nextBtn.setBackgroundColor(Color.parseColor("#2ba785"));
+		Button cancelBtn = new Button(mActivity);
+		ll_bottom.addView(cancelBtn);
+		cancelBtn.setTag("CANCELBTN");
+		cancelBtn.setText(lang.cancelTxt());
+		cancelBtn.setTextColor(Color.WHITE);
+		cancelBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(16));
+		cancelBtn.setGravity(Gravity.CENTER);
+		cancelBtn.setBackgroundColor(Color.parseColor("#2ba785"));
 
 		LinearLayout.LayoutParams backparams = new LinearLayout.LayoutParams(dip2px(94),
 				dip2px(38));
 		backparams.setMargins(dip2px(30), 0, 0, 0);
-		nextBtn.setLayoutParams(backparams);
+		cancelBtn.setLayoutParams(backparams);
 
 		return ll_bottom;
 	}
@@ -269,13 +269,13 @@ public class BeldelinNewViewUtils {
 		findpsdllout.addView(usnametext);
 		usnametext.setText(text);
 		usnametext.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(14));
+		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(14));
 		usnametext.setTextColor(Color.parseColor("#000000"));
 		final EditText usnameet = new EditText(mActivity);
 
 		findpsdllout.addView(usnameet);
 		usnameet.setTag(TAG_EDITVIEW);
-		usnameet.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(14));
+		usnameet.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(14));
 		usnameet.setBackgroundColor(Color.parseColor("#d7d0c5"));
 		usnameet.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 		usnameet.setSingleLine();
@@ -296,10 +296,10 @@ public class BeldelinNewViewUtils {
 	}
 
 	/**
-	 * Shows two lines of text and OK/Cancel. positive and neply are attached directly to the
+	 * Shows two lines of text and OK/Cancel. positive and negative are attached directly to the
 	 * buttons. A null listener just leaves that button without a handler.
 	 */
-	public LinearLayout findPsdErrPage(OnClickListener positive,OnClickListener neply)
+	public LinearLayout findPsdErrPage(OnClickListener positive,OnClickListener negative)
 	{
 		LinearLayout llsum = new LinearLayout(mActivity);
 		llsum.setOrientation(LinearLayout.VERTICAL);
@@ -312,13 +312,13 @@ public class BeldelinNewViewUtils {
 		llsum.addView(llmid);
 
 		TextView usnametext = new TextView(mActivity);
-		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(20));
+		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(20));
 		usnametext.setTextColor(Color.parseColor("#000000"));
 		usnametext.setText(lang.findpswUnameTxt());
 		llmid.addView(usnametext);
 		TextView usNoEt = new TextView(mActivity);
 		usNoEt.setPadding(0, dip2px(10), 0, 0);
-		usNoEt.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(20));
+		usNoEt.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(20));
 		usNoEt.setTextColor(Color.parseColor("#000000"));
 		usNoEt.setText(lang.findpswTxt());
 
@@ -329,7 +329,7 @@ public class BeldelinNewViewUtils {
 		LinearLayout.LayoutParams bottomparams = (LinearLayout.LayoutParams)ll_bottom.getLayoutParams();
 		bottomparams.setMargins(0, dip2px(20), 0, dip2px(25));
 		ll_bottom.findViewWithTag("OKBTN").setOnClickListener(positive);
-		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(neply);
+		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(negative);
 		llsum.addView(ll_bottom);
 
 		return  llsum;
@@ -338,7 +338,7 @@ public class BeldelinNewViewUtils {
 	 * tip is shown as a bold heading above a code field and a captcha row. The captcha image
 	 * starts loading as soon as this method runs, not when the view is first shown.
 	 */
-	public LinearLayout findPsdWays(String tip,OnClickListener positive,OnClickListener neply){
+	public LinearLayout findPsdWays(String tip,OnClickListener positive,OnClickListener negative){
 		LinearLayout ll_llsumpsd = new LinearLayout(mActivity);
 		ll_llsumpsd.setOrientation(LinearLayout.VERTICAL);
 
@@ -353,15 +353,15 @@ public class BeldelinNewViewUtils {
 
 		TextView usnametext = new TextView(mActivity);
 		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) dip2px(16));
+				dip2px(16));
 		usnametext.setTextColor(Color.parseColor("#000000"));
 		usnametext.setText(tip);
 		usnametext.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		llmid.addView(usnametext);
 
 
-		final LinearLayout usPswLayout = creatInputView2(lang.codeTxt()+" : *");
-		ll_llsumpsd.addView(usPswLayout);
+		final LinearLayout usCodeLayout = creatInputView2(lang.codeTxt()+" : *");
+		ll_llsumpsd.addView(usCodeLayout);
 		final LinearLayout vcodeLayout=creatVcodeLayout();
 		ll_llsumpsd.addView(vcodeLayout);
 
@@ -369,7 +369,7 @@ public class BeldelinNewViewUtils {
 		LinearLayout.LayoutParams bottomparams = (LinearLayout.LayoutParams) ll_bottom.getLayoutParams();
 		bottomparams.setMargins(0, dip2px(20), 0,dip2px(25));
 		ll_bottom.findViewWithTag("OKBTN").setOnClickListener(positive);
-		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(neply);
+		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(negative);
 		ll_llsumpsd.addView(ll_bottom);
 
 		return ll_llsumpsd;
@@ -378,7 +378,7 @@ public class BeldelinNewViewUtils {
 	 * The user-name block carries the tag "TAG_USERLL" so callers can find its field separately
 	 * from the code field, since both fields use TAG_EDITVIEW.
 	 */
-	public LinearLayout findPsdStep1(OnClickListener positive,OnClickListener neply){
+	public LinearLayout findPsdStep1(OnClickListener positive,OnClickListener negative){
 		LinearLayout ll_llsumpsd = new LinearLayout(mActivity);
 			ll_llsumpsd.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams param1=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -388,8 +388,8 @@ public class BeldelinNewViewUtils {
 		usNameLayout.setTag("TAG_USERLL");
 		usNameLayout.setLayoutParams(param1);
 		ll_llsumpsd.addView(usNameLayout);
-		final LinearLayout usPswLayout = creatInputView2(lang.codeTxt()+" *");
-		ll_llsumpsd.addView(usPswLayout);
+		final LinearLayout usCodeLayout = creatInputView2(lang.codeTxt()+" *");
+		ll_llsumpsd.addView(usCodeLayout);
 		final LinearLayout vcodeLayout=creatVcodeLayout();
 		ll_llsumpsd.addView(vcodeLayout);
 
@@ -399,7 +399,7 @@ public class BeldelinNewViewUtils {
 		bottomparams.setMargins(0, 0, 0,dip2px(20));
 
 		ll_bottom.findViewWithTag("OKBTN").setOnClickListener(positive);
-		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(neply);
+		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(negative);
 		ll_llsumpsd.addView(ll_bottom);
 		return ll_llsumpsd;
 	}
@@ -407,7 +407,7 @@ public class BeldelinNewViewUtils {
 	 * Resets checked to 0, so a value from an earlier screen does not carry over. OK can then be
 	 * handled as "no choice" until the user picks phone (1) or email (2).
 	 */
-	public LinearLayout findPsdStep2(OnClickListener positive,OnClickListener neply){
+	public LinearLayout findPsdStep2(OnClickListener positive,OnClickListener negative){
 		checked=0;
 		LinearLayout ll_llsumpsd = new LinearLayout(mActivity);
 		ll_llsumpsd.setOrientation(LinearLayout.VERTICAL);
@@ -417,26 +417,26 @@ public class BeldelinNewViewUtils {
 		radioGroup.setLayoutParams(mParams);
 		radioGroup.setGravity(Gravity.LEFT);
 		ll_llsumpsd.addView(radioGroup);
-		RadioButton maleBtn=new RadioButton(mActivity);
+		RadioButton phoneBtn=new RadioButton(mActivity);
      RadioGroup.LayoutParams mParams1=  new RadioGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		mParams1.setMargins(10, 10, 10, 10);
-		maleBtn.setLayoutParams(mParams1);
-		maleBtn.setText(lang.findPswByPhoneTxt());
-		maleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(16));
-		maleBtn.setGravity(Gravity.CENTER);
-		maleBtn.setPadding(10,10,10,10);
+		phoneBtn.setLayoutParams(mParams1);
+		phoneBtn.setText(lang.findPswByPhoneTxt());
+		phoneBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(16));
+		phoneBtn.setGravity(Gravity.CENTER);
+		phoneBtn.setPadding(10,10,10,10);
 		// The tag stores the numeric choice read back by the listener. It must stay an integer
 		// that Integer.parseInt accepts, or the listener throws NumberFormatException.
-		maleBtn.setTag(1);
-		radioGroup.addView(maleBtn);
-		RadioButton femaleBtn=new RadioButton(mActivity);
-		femaleBtn.setLayoutParams(mParams1);
-		femaleBtn.setText(lang.findPswByEmailTxt());
-		femaleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(16));
-		femaleBtn.setGravity(Gravity.CENTER);
-		femaleBtn.setPadding(10,10,10,10);
-		femaleBtn.setTag(2);
-		radioGroup.addView(femaleBtn);
+		phoneBtn.setTag(1);
+		radioGroup.addView(phoneBtn);
+		RadioButton emailBtn=new RadioButton(mActivity);
+		emailBtn.setLayoutParams(mParams1);
+		emailBtn.setText(lang.findPswByEmailTxt());
+		emailBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(16));
+		emailBtn.setGravity(Gravity.CENTER);
+		emailBtn.setPadding(10,10,10,10);
+		emailBtn.setTag(2);
+		radioGroup.addView(emailBtn);
 		// The checked button is found by scanning the children rather than through checkedId.
 		// checkedId is a generated view id, not the 1 or 2 held in the tags.
 		radioGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -458,7 +458,7 @@ public class BeldelinNewViewUtils {
 				.getLayoutParams();
 		bottomparams.setMargins(0, 0, 0,dip2px(20));
 		ll_bottom.findViewWithTag("OKBTN").setOnClickListener(positive);
-		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(neply);
+		ll_bottom.findViewWithTag("CANCELBTN").setOnClickListener(negative);
 		ll_llsumpsd.addView(ll_bottom);
 		return ll_llsumpsd;
 	}
@@ -482,7 +482,7 @@ public class BeldelinNewViewUtils {
 
 
 		TextView usnametext = new TextView(mActivity);
-		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(16));
+		usnametext.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(16));
 		usnametext.setTextColor(Color.parseColor("#000000"));
 		usnametext.setText(lang.userNameTxt()+":"+name);
 		llmid.addView(usnametext);
@@ -509,7 +509,7 @@ public class BeldelinNewViewUtils {
 	 * The three field blocks are tagged "TAG_USERLL", "TAG_PSDLL" and "TAG_CONFIRM_PSDLL" so
 	 * callers can reach each EditText. The OK button text is replaced with the login label.
 	 */
-	public LinearLayout signUpSimple(OnClickListener positive,OnClickListener neply)
+	public LinearLayout signUpSimple(OnClickListener positive,OnClickListener negative)
 	{
 		LinearLayout ll_llsumpsd = new LinearLayout(mActivity);
 			ll_llsumpsd.setOrientation(LinearLayout.VERTICAL);
@@ -545,7 +545,7 @@ public class BeldelinNewViewUtils {
 		TextView cancelBtn = (TextView) ll_bottom
 				.findViewWithTag("CANCELBTN");
 		cancelBtn.setText(lang.cancelTxt());
-		cancelBtn.setOnClickListener(neply);
+		cancelBtn.setOnClickListener(negative);
 		ll_llsumpsd.addView(ll_bottom);
 		return  ll_llsumpsd;
 	}
@@ -594,13 +594,13 @@ public ScrollView signUpDetial(){
 	mParams1.setMargins(0,0,dip2px(40),0);
 	maleBtn.setLayoutParams(mParams1);
 	maleBtn.setText(lang.maleTxt());
-	maleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(15));
+	maleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(15));
 	maleBtn.setGravity(Gravity.CENTER);
 	maleBtn.setTag(1);
 	radioGroup.addView(maleBtn);
 	RadioButton femaleBtn=new RadioButton(mActivity);
 	femaleBtn.setText(lang.femaleTxt());
-	femaleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) dip2px(15));
+	femaleBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(15));
 	femaleBtn.setGravity(Gravity.CENTER);
 	femaleBtn.setTag(2);
 	radioGroup.addView(femaleBtn);
@@ -638,7 +638,7 @@ public ScrollView signUpDetial(){
 	btncomplete.setLayoutParams(btnparm);
 	btncomplete.setText("DONE");
 	btncomplete.setGravity(Gravity.CENTER);
-	btncomplete.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(20));
+	btncomplete.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(20));
 		btncomplete.setBackgroundColor(Color.parseColor("#e74c3c"));
 	mainll.addView(btncomplete);
 	return scrollview;
@@ -720,7 +720,7 @@ public ScrollView signUpDetial(){
 		TextView tv=new TextView(mActivity);
 		tv.setLayoutParams(layoutpar);
 		tv.setText(text);
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) dip2px(12));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,dip2px(12));
 		tv.setSingleLine(true);
 		tv.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		tv.setFocusable(true);
