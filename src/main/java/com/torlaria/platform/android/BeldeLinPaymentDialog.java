@@ -155,7 +155,7 @@ public class BeldeLinPaymentDialog extends BaseDialog {
 		mWebView.getSettings().setSupportZoom(true);
 		mWebView.getSettings().setBuiltInZoomControls(true);
         //允许第三方cookie在5.0及以上版本被访问
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			CompatUtil.setAcceptThirdPartyCookies(CookieManager.getInstance(), mWebView ,true);
 		}
 		mWebView.loadUrl(mUrl);

@@ -166,7 +166,7 @@ public class BeldelinNoticeUtil {
         // API 11 and above use the builder; older levels fill in the notification through
         // reflection, and a failed reflective call still returns a notification with only the icon
         // set.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             nf = new Notification.Builder(context)
                     .setContentText(message).setContentTitle(title)
                     .setContentIntent(pendingIntent).setSmallIcon(icon)
@@ -308,7 +308,7 @@ public class BeldelinNoticeUtil {
 
         // Below API 19 notifications count as enabled; on any reflection failure the answer is
         // false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(context.APP_OPS_SERVICE);
 
             ApplicationInfo appInfo = context.getApplicationInfo();
@@ -323,8 +323,8 @@ public class BeldelinNoticeUtil {
                 // OP_POST_NOTIFICATION is a static field, so the argument passed to get is
                 // ignored.
                 int value = (int) opPostNotificationValue.get(Integer.class);
-                Integer invoke = (Integer) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg);
-                return (invoke == AppOpsManager.MODE_ALLOWED);
+                Integer mode = (Integer) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg);
+                return (mode == AppOpsManager.MODE_ALLOWED);
             } catch (Exception e) {
                 BeldelinUtil.logd(TAG, e.getMessage());
             }
@@ -341,10 +341,10 @@ public class BeldelinNoticeUtil {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two branches cover every SDK level, so an action is always set.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", activity.getPackageName());

@@ -152,8 +152,8 @@ public class BeldelinOrderListUtil {
                 if (purchaseListener != null) {
                     // The response looks like "code:message"; a non-numeric code becomes -1 and a
                     // missing message becomes "Error data.".
-                    int reqee = TextUtils.isDigitsOnly(packageResps[0]) ? Integer.valueOf(packageResps[0]) : -1;
-                    purchaseListener.onComplete(reqee, packageResps.length > 1 ? packageResps[1] : "Error data.");
+                    int code = TextUtils.isDigitsOnly(packageResps[0]) ? Integer.valueOf(packageResps[0]) : -1;
+                    purchaseListener.onComplete(code, packageResps.length > 1 ? packageResps[1] : "Error data.");
                 }
             }
         }.start();

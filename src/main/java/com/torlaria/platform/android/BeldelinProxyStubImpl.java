@@ -88,10 +88,10 @@ public class BeldelinProxyStubImpl implements BeldelinProxyStub {
             @Override
             public void run() {
                 BeldelinUtil.logd(TAG, "setIndulgeTime TimerTask run");
-                String params = BeldelinConf.getConf().getIndulgeTimeUrl().s("&d=1&i=", beldelinEntity.getIdcard(), "&s=", beldelinEntity.getS(), "&p=", TorlaRia.getProductId());
+                String url = BeldelinConf.getConf().getIndulgeTimeUrl().s("&d=1&i=", beldelinEntity.getIdcard(), "&s=", beldelinEntity.getS(), "&p=", TorlaRia.getProductId());
 
                 try {
-                    String retJson = BeldelinUtil.openUrl(params, "GET", null, "");
+                    String retJson = BeldelinUtil.openUrl(url, "GET", null, "");
                     // Only an all-digit, non-empty reply is stored, so an error body cannot make
                     // Integer.valueOf throw here.
                     if (!TextUtils.isEmpty(retJson) && TextUtils.isDigitsOnly(retJson)) {

@@ -34,9 +34,8 @@ public class BeldelinReceiver extends BroadcastReceiver {
             ComponentName cn = null;
             cn = new ComponentName(context, BeldelinReceiver.class);
             ActivityInfo activityInfo = null;
-            // Flag 128 is PackageManager.GET_META_DATA, needed for activityInfo.metaData to be
-            // filled.
-            activityInfo = context.getPackageManager().getReceiverInfo(cn, 128);
+            // GET_META_DATA is needed for activityInfo.metaData to be filled.
+            activityInfo = context.getPackageManager().getReceiverInfo(cn, PackageManager.GET_META_DATA);
             if (activityInfo.metaData != null) {
                 metaData.putAll(activityInfo.metaData);
             }

@@ -157,8 +157,8 @@ public class BeldelinShare {
 	private void saveImg(Context context,Bitmap bitmap, String dirName, String fileName) {
 		// Overwrites any existing <fileName>.png in dirName.
 		try {
-			File dirFile = new File(dirName + "/" + fileName + ".png");
-			FileOutputStream out = new FileOutputStream(dirFile);
+			File imgFile = new File(dirName + "/" + fileName + ".png");
+			FileOutputStream out = new FileOutputStream(imgFile);
 			try {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.flush();
@@ -168,10 +168,10 @@ public class BeldelinShare {
 			Uri localUri = null;
 			// From API 24 a FileProvider uri is used, whose authority must match the provider
 			// declared for "com.beldelin.fileprovider".
-			if(Build.VERSION.SDK_INT >= 24){
-				localUri = FileProvider.getUriForFile(context, "com.beldelin.fileprovider", dirFile);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+				localUri = FileProvider.getUriForFile(context, "com.beldelin.fileprovider", imgFile);
 			}else{
-				localUri = Uri.fromFile(dirFile);
+				localUri = Uri.fromFile(imgFile);
 			}
 			Intent localIntent = new Intent(
 					"android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
@@ -252,14 +252,14 @@ public class BeldelinShare {
 			try{
 				final Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("image/*");
-				File fdir = new File(path,"img" + ".png");
+				File imgFile = new File(path,"img" + ".png");
 				Uri uri = null;
-				if(Build.VERSION.SDK_INT >= 24){
-					uri = FileProvider.getUriForFile(activity, "com.beldelin.fileprovider",fdir);
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+					uri = FileProvider.getUriForFile(activity, "com.beldelin.fileprovider",imgFile);
 					// The read grant lets the receiving app open the FileProvider uri.
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				}else{
-					uri = Uri.fromFile(fdir);
+					uri = Uri.fromFile(imgFile);
 				}
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				intent.putExtra(Intent.EXTRA_SUBJECT, title);

@@ -96,8 +96,7 @@ public class BeldelinTrackingUtills {
 	 * KUNLUN本地账号
 	 */
 	private String getUserID() {
-		String uid = BeldelinConf.getParam("uid");
-		return uid;
+		return BeldelinConf.getParam("uid");
 	}
 
 	/**
@@ -156,9 +155,9 @@ public class BeldelinTrackingUtills {
 			public void run() {
 				try {
 
-					String preferences = BeldelinConf.getConf().trackReport().s()
+					String url = BeldelinConf.getConf().trackReport().s()
 							+ "?act=info.ipsearch";
-					String response = BeldelinUtil.openUrl(preferences, "POST",
+					String response = BeldelinUtil.openUrl(url, "POST",
 							new Bundle(), "");
 					JSONObject obj = new JSONObject(response);
 					BeldelinUtil.logd(TAG, "ip response:" + response);
@@ -199,10 +198,10 @@ public class BeldelinTrackingUtills {
 					// Stays 0 when the request fails or retcode is nonzero, and 0 is then saved as
 					// the action.
 					int action = 0;
-					String preferences = url.s() + "?act=info.init&product_id="
+					String initUrl = url.s() + "?act=info.init&product_id="
 							+ TorlaRia.getProductId();
 
-					String response = BeldelinUtil.openUrl(preferences,
+					String response = BeldelinUtil.openUrl(initUrl,
 							"GET", new Bundle(), "");
 					JSONObject obj = new JSONObject(response);
 					BeldelinUtil.logd(TAG, "response:" + response);
@@ -275,8 +274,7 @@ public class BeldelinTrackingUtills {
 			params.putString("domain", BeldelinConf.getParam("url"));
 			// ext_value is set only when the payload holds a goodsId.
 			if (payload != null && payload.containsKey("goodsId")) {
-				String goodsid = payload.getString("goodsId");
-				params.putString("ext_value", goodsid);
+				params.putString("ext_value", payload.getString("goodsId"));
             }
 			params.putString("node", TorlaRia.getLocation());
 			params.putString("afid", afId);

@@ -189,23 +189,23 @@ public class BeldelinUpdater {
 
 	private boolean isNewVersion(String newVersion, String oldVersion) {
 		if(newVersion==null || "".equals(newVersion)) return false;
-		// Operands are swapped by name: newStrs holds the installed version and oldStrs the
-		// server's, so true means the server's version is higher. Example: "1.2" against installed
-		// "1.10" compares 2 with 10 and returns false.
-		String[] newStrs = oldVersion.split("\\.");
-		String[] oldStrs = newVersion.split("\\.");
-		int maxLength = newStrs.length > oldStrs.length ?  newStrs.length : oldStrs.length;
-		int newVersionNumber;
-		int oldVersionNumber;
+		// currentParts holds the installed version and latestParts the server's, so true means the
+		// server's version is higher. Example: "1.2" against installed "1.10" compares 2 with 10
+		// and returns false.
+		String[] currentParts = oldVersion.split("\\.");
+		String[] latestParts = newVersion.split("\\.");
+		int maxLength = currentParts.length > latestParts.length ?  currentParts.length : latestParts.length;
+		int currentNumber;
+		int latestNumber;
 		try{
 			for (int i = 0; i < maxLength; i++) {
 				// A missing segment counts as 0, so "1.2" and "1.2.0" compare equal and give no
 				// update.
-				newVersionNumber = (i >= newStrs.length) ? 0 : Integer.parseInt(newStrs[i]);
-				oldVersionNumber = (i >= oldStrs.length) ? 0 : Integer.parseInt(oldStrs[i]);
-				if (oldVersionNumber > newVersionNumber)
+				currentNumber = (i >= currentParts.length) ? 0 : Integer.parseInt(currentParts[i]);
+				latestNumber = (i >= latestParts.length) ? 0 : Integer.parseInt(latestParts[i]);
+				if (latestNumber > currentNumber)
 					return true;
-				else if (oldVersionNumber < newVersionNumber)
+				else if (latestNumber < currentNumber)
 					return false;
 			}
 		}catch(Exception ex) { // 未认为是新版本
@@ -240,7 +240,7 @@ public class BeldelinUpdater {
 		
 	}
 	
-	private void showNotice(String notice, final boolean forceUpdate, final int updateType, final String updateUrl, final String updateNotice) {
+	private void showNotice(String lastVersion, final boolean forceUpdate, final int updateType, final String updateUrl, final String updateNotice) {
 		BeldelinToastUtil.hideProgressDialog();
 		if (activityWeakRef.get() == null || noticeShowing)
 			return;

@@ -187,9 +187,9 @@ public final class BeldelinUtil {
 
         BeldelinUtil.logd("BeldelinUtil", ":RequestUrl:" + url + " params: " + params);
 
-        String usePoint = "";
+        String sign = "";
         if (params.containsKey("sign")) {
-            usePoint = params.getString("sign");
+            sign = params.getString("sign");
             params.remove("sign");
         }
         String reqHostName = new URL(url).getHost();
@@ -219,9 +219,9 @@ public final class BeldelinUtil {
 
         conn.setRequestProperty("User-Agent", agent);
 
-        if (!TextUtils.isEmpty(usePoint)) {
+        if (!TextUtils.isEmpty(sign)) {
             String oldUserAgent = System.getProperties().getProperty("http.agent");
-            conn.setRequestProperty("User-Agent", oldUserAgent + "," + "sign=" + usePoint);
+            conn.setRequestProperty("User-Agent", oldUserAgent + "," + "sign=" + sign);
         }
 
         if (!params.containsKey("Timeout")) {
@@ -301,9 +301,9 @@ public final class BeldelinUtil {
 
         BeldelinUtil.logd("BeldelinUtil", ":RequestUrl:" + url + " params: " + params);
 
-        String usePoint = "";
+        String sign = "";
         if (params.containsKey("sign")) {
-            usePoint = params.getString("sign");
+            sign = params.getString("sign");
             params.remove("sign");
         }
 
@@ -315,9 +315,9 @@ public final class BeldelinUtil {
 
         conn.setRequestProperty("User-Agent", agent);
 
-        if (!TextUtils.isEmpty(usePoint)) {
+        if (!TextUtils.isEmpty(sign)) {
             String oldUserAgent = System.getProperties().getProperty("http.agent");
-            conn.setRequestProperty("User-Agent", oldUserAgent + "," + "sign=" + usePoint);
+            conn.setRequestProperty("User-Agent", oldUserAgent + "," + "sign=" + sign);
         }
 
         if (!params.containsKey("Timeout")) {
@@ -420,8 +420,7 @@ public final class BeldelinUtil {
                 FileInputStream fi = new FileInputStream(file);
                 byte[] b = new byte[fi.available()];
                 fi.read(b);
-                String charset = "UTF-8";
-                s = new String(b, charset);
+                s = new String(b, "UTF-8");
                 fi.close();
             } catch (Exception e) {
                 BeldelinUtil.logd("BeldelinUtil", ":readFile:" + e.getMessage());
@@ -493,18 +492,18 @@ public final class BeldelinUtil {
      */
     public static String getNetworkCountryIso(Context act) {
         TelephonyManager tm = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
-        String ProvidersName = "";
+        String countryIso = "";
         try {
-            ProvidersName = tm.getSimCountryIso();// 国家代码
+            countryIso = tm.getSimCountryIso();// 国家代码
         } catch (Exception e) {
         }
-        if (TextUtils.isEmpty(ProvidersName)) {
+        if (TextUtils.isEmpty(countryIso)) {
             try {
-                ProvidersName = tm.getNetworkCountryIso();
+                countryIso = tm.getNetworkCountryIso();
             } catch (Exception e) {
             }
         }
-        return ProvidersName;
+        return countryIso;
     }
 
     /**
@@ -527,25 +526,25 @@ public final class BeldelinUtil {
      * 获取手机的设备号
      */
     public static String getLocalDeviceId(Context act) {
-        String imsi = "";
+        String deviceId = "";
         try {
             if (hasPermiss(act, "android.permission.READ_PHONE_STATE")) {
                 TelephonyManager tm = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
-                imsi = tm.getDeviceId();
+                deviceId = tm.getDeviceId();
             }
         } catch (Exception e) {
-            imsi = "";
+            deviceId = "";
         }
 
-        if (imsi != null && imsi.equals("000000000000000")) {
-            imsi = "";
+        if (deviceId != null && deviceId.equals("000000000000000")) {
+            deviceId = "";
         }
 
-        if (imsi != null && imsi.equals("00499901064000")) {
-            imsi = "";
+        if (deviceId != null && deviceId.equals("00499901064000")) {
+            deviceId = "";
         }
 
-        return imsi;
+        return deviceId;
     }
 
     /**
@@ -560,7 +559,7 @@ public final class BeldelinUtil {
             macAddress = wifiInfo.getMacAddress();
         }
 
-        if (("02:00:00:00:00:00".equals(macAddress) || TextUtils.isEmpty(macAddress)) && Build.VERSION.SDK_INT >= 9) {
+        if (("02:00:00:00:00:00".equals(macAddress) || TextUtils.isEmpty(macAddress)) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             try {
                 Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
                 while (interfaces.hasMoreElements()) {
@@ -615,14 +614,12 @@ public final class BeldelinUtil {
     public static JSONObject parseJson(String jsonStr) throws JSONException {
         System.out.println(jsonStr.toString());
         JSONTokener jsonTokener = new JSONTokener(jsonStr);
-        JSONObject jsonObject = new JSONObject(jsonTokener);
-        return jsonObject;
+        return new JSONObject(jsonTokener);
     }
 
     public static JSONArray parseArray(String jsonStr) throws JSONException {
         JSONTokener jsonTokener = new JSONTokener(jsonStr);
-        JSONArray jsonAry = new JSONArray(jsonTokener);
-        return jsonAry;
+        return new JSONArray(jsonTokener);
     }
 
     public static void logd(String TAG, String msg) {
@@ -659,9 +656,9 @@ public final class BeldelinUtil {
 
         try {
             zf = new ZipFile(sourceDir);
-            Enumeration zin = zf.entries();
-            while (zin.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) zin.nextElement();
+            Enumeration entries = zf.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
                 String entryName = entry.getName();
                 if (entryName.startsWith(prefix)) {
                     dexEnterName = entryName;
@@ -851,7 +848,7 @@ public final class BeldelinUtil {
             buffer.append(":BOARD:").append(Build.BOARD);
             buffer.append(":MODEL:").append(Build.MODEL);
             buffer.append(":ID:").append(Build.ID);
-            buffer.append(":SERIAL:").append(Build.VERSION.SDK_INT >= 9 ? Build.SERIAL : "");
+            buffer.append(":SERIAL:").append(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? Build.SERIAL : "");
             buffer.append(":androidID:").append(getLocalAndroidId(context));
             buffer.append(":MacAddress:").append(getLocalMacAddress(context));
             BeldelinUtil.logd("BeldelinUtil", buffer.toString());
@@ -880,9 +877,9 @@ public final class BeldelinUtil {
             if (c != null) {
                 Intent tmpIntent = new Intent();
                 tmpIntent.setClass(context, c);
-                List<ResolveInfo> large = context.getPackageManager().queryIntentActivities(tmpIntent,
+                List<ResolveInfo> matches = context.getPackageManager().queryIntentActivities(tmpIntent,
                         PackageManager.MATCH_DEFAULT_ONLY);
-                if (large.size() > 0) {
+                if (matches.size() > 0) {
                     intent = tmpIntent;
                 }
             }
@@ -1106,7 +1103,7 @@ public final class BeldelinUtil {
         try {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(BeldelinUtil.base64Decode(privateKey));
             KeyFactory keyf = null;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 keyf = KeyFactory.getInstance("RSA");
             } else {
                 keyf = KeyFactory.getInstance("RSA", "BC");
@@ -1116,8 +1113,7 @@ public final class BeldelinUtil {
             signature.initSign(priKey);
             signature.update(data.getBytes("utf-8"));
             byte[] signed = signature.sign();
-            String sign = BeldelinUtil.base64Encode(signed);
-            signResult = sign;
+            signResult = BeldelinUtil.base64Encode(signed);
 
         } catch (Exception ex) {
             BeldelinUtil.logd("BeldelinUtil", ex.getMessage());
@@ -1128,12 +1124,12 @@ public final class BeldelinUtil {
 
 
     private static PublicKey getPublicKeyFromX509(String algorithm,
-                                                  String bysKey)
+                                                  String base64Key)
             throws NoSuchAlgorithmException, Exception {
-        byte[] decodedKey = BeldelinUtil.base64Decode(bysKey);
+        byte[] decodedKey = BeldelinUtil.base64Decode(base64Key);
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodedKey);
         KeyFactory keyFactory = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             keyFactory = KeyFactory.getInstance("RSA");
         } else {
             keyFactory = KeyFactory.getInstance("RSA", "BC");
@@ -1232,7 +1228,7 @@ public final class BeldelinUtil {
         Iterator<ActivityManager.RunningAppProcessInfo> i = run.iterator();
         String name = context.getPackageName();
         while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i.next());
+            ActivityManager.RunningAppProcessInfo info = i.next();
             if (info.processName.equals(name)) {
                 return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND ? false : true;
             }
@@ -1244,7 +1240,7 @@ public final class BeldelinUtil {
         if (con == null || con.getExternalCacheDir() == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             return new File(con.getExternalCacheDir().getPath() + File.separator + filename);
         } else {
             String dir = "/Android/data/" + con.getPackageName() + "/cache/" + filename;
@@ -1362,17 +1358,17 @@ public final class BeldelinUtil {
         if (TextUtils.isEmpty(base64Str))
             return null;
         ByteArrayOutputStream result = null;
-        InflaterInputStream zKnife = null;
+        InflaterInputStream inflater = null;
         try {
             byte[] data = BeldelinUtil.base64Decode(base64Str);
             // 在数据末尾补一个0字节后再解压
             byte[] b = new byte[data.length + 1];
             System.arraycopy(data, 0, b, 0, data.length);
             b[data.length] = 0;
-            zKnife = new InflaterInputStream(new ByteArrayInputStream(b));
+            inflater = new InflaterInputStream(new ByteArrayInputStream(b));
             result = new ByteArrayOutputStream();
             int ci;
-            while ((ci = zKnife.read()) != -1) {
+            while ((ci = inflater.read()) != -1) {
                 result.write((char) ci);
             }
             result.close();
@@ -1391,7 +1387,7 @@ public final class BeldelinUtil {
         String imsi = null;
         try {
             telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        } catch (Exception localException3) {
+        } catch (Exception e) {
             return null;
         }
         try {
@@ -1409,7 +1405,7 @@ public final class BeldelinUtil {
                 Object[] objArray = new Object[1];
                 objArray[0] = Integer.valueOf(1);
                 imsi = (String) method.invoke(telephonyManager, objArray);
-            } catch (Exception localException1) {
+            } catch (Exception e) {
             }
         }
 
@@ -1420,7 +1416,7 @@ public final class BeldelinUtil {
                 String name = (String) method.invoke(phoneFactory, new Object[]{Context.TELEPHONY_SERVICE, 1});
                 TelephonyManager temp = (TelephonyManager) context.getSystemService(name);
                 return temp.getSubscriberId();
-            } catch (Exception localException2) {
+            } catch (Exception e) {
                 return null;
             }
         }
@@ -1428,8 +1424,7 @@ public final class BeldelinUtil {
     }
 
     public static int getSimType(Context con) {
-        String imsi = BeldelinUtil.getImsi(con);
-        return getSimTypeByImsi(imsi);
+        return getSimTypeByImsi(BeldelinUtil.getImsi(con));
     }
 
     public static int getSimTypeByImsi(String imsi) {
@@ -1463,7 +1458,7 @@ public final class BeldelinUtil {
                 province = simSn.substring(8, 10);
             }
 
-        } catch (Exception localExceptionZ) {
+        } catch (Exception e) {
         }
 
         return province;
@@ -1551,8 +1546,7 @@ public final class BeldelinUtil {
 
     public static String readPrefs(Context context, String prefName, String key) {
         SharedPreferences preference = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        String result = preference.getString(key, "");
-        return result;
+        return preference.getString(key, "");
     }
 
     public static boolean removePrefs(Context context, String prefName, String key) {

@@ -16,7 +16,7 @@ public class CompatUtil {
 	 * onRequestPermissionsResult is then never called for this request.
 	 */
 	static void requestPermissions(Activity activity, String[] permissions, int requestCode){
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			CompatUtil23.requestPermissions(activity, permissions, requestCode);
 		}
 	}
@@ -31,7 +31,7 @@ public class CompatUtil {
 	public static void setAcceptThirdPartyCookies(CookieManager cookieManager, WebView webView, boolean acceptThridCooikes){
 		// On older releases the call is skipped, so the WebView keeps the platform's default
 		// third-party cookie policy.
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			CompatUtil21.setAcceptThirdPartyCookies(cookieManager, webView, acceptThridCooikes);
 		}
 	}

@@ -62,7 +62,7 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 	public void onCreate(Bundle savedInstanceState) {
 		// Permission is checked first; selectPic runs either directly or from
 		// onRequestPermissionsResult once granted.
-		if(Build.VERSION.SDK_INT >= 23
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& activity.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_DENIED){
 			CompatUtil.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
 		}
@@ -194,11 +194,11 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 			dos.write(sb.toString().getBytes());
 			
 			InputStream is = new FileInputStream(file);
-			int len = 0;
+			int b = 0;
 			// Copies one byte per call, so large images take many read and write calls.
 			try {
-				while ((len = is.read()) != -1) {
-					dos.write(len);
+				while ((b = is.read()) != -1) {
+					dos.write(b);
 				}
 			} finally {
 				is.close();
@@ -228,8 +228,8 @@ public abstract class ImgUploader extends BeldelinActivityControl {
 			// Decoded with the platform default charset, not CHARSET.
 			if(in != null){
 				try {
-					while ((len = in.read()) != -1) {
-						bos.write(len);
+					while ((b = in.read()) != -1) {
+						bos.write(b);
 					}
 				} finally {
 					in.close();

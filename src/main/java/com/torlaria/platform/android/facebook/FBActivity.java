@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -39,7 +40,7 @@ public class FBActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setContentView(new ProgressBar(this));
 		// Sets isInstallFb when the native Facebook app package is among the installed packages;
 		// it only affects orientation before sharing.
@@ -165,11 +166,11 @@ public class FBActivity extends Activity {
 		});
 	}
 	@Override
-	protected void onActivityResult(int methodCode, int resultCode, Intent data) {
-		super.onActivityResult(methodCode, resultCode, data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Login, share and game request dialogs report through this callback manager, so results
 		// must be forwarded here before finishing.
-		BeldelinFbSdk.instance(this).getCallbackManager().onActivityResult(methodCode, resultCode, data);
+		BeldelinFbSdk.instance(this).getCallbackManager().onActivityResult(requestCode, resultCode, data);
 		if(isCanFinish) {
 			finish();
 		}

@@ -369,7 +369,7 @@ public class GooglePlaySdk implements PurchasesUpdatedListener {
 		}
 		bindService(activity, new FinishedListener<List<Purchase>>() {
 			@Override
-			public void onFinished(int retCode, String arg1, List<Purchase> arg2) {
+			public void onFinished(int retCode, String errtxt, List<Purchase> data) {
 				if (billingClient==null || !billingClient.isReady()) {
 					String successtag = BeldelinTrackingUtills.getInstance(activity).getSuccessTag(payTag + "Payment");
 					BeldelinTrackingUtills.getInstance(activity).reportAction(successtag, sku, "", extParams);
@@ -656,16 +656,16 @@ public class GooglePlaySdk implements PurchasesUpdatedListener {
 	 */
 	public void setReplaceSkusProrationMode(int mode){
 		switch (mode) {
-			case 10001:
+			case KL_IMMEDIATE_WITH_TIME_PRORATION:
 				subsMode =  BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION;
 					break;
-			case 10002:
+			case KL_IMMEDIATE_AND_CHARGE_PRORATED_PRICE:
 				subsMode =  BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE;
 					break;
-			case 10003:
+			case KL_IMMEDIATE_WITHOUT_PRORATION:
 				subsMode =  BillingFlowParams.ProrationMode.IMMEDIATE_WITHOUT_PRORATION;
 					break;
-			case 10004:
+			case KL_DEFERRED:
 				subsMode = BillingFlowParams.ProrationMode.DEFERRED;
 					break;
 			default:

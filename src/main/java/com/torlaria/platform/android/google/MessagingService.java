@@ -35,7 +35,7 @@ public class MessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().containsKey("version")) {
             // Appending to "" keeps version non-null; a present key with a null value still yields
             // the string "null", not "2".
-            version += (String) remoteMessage.getData().get("version");
+            version += remoteMessage.getData().get("version");
         }
 
         if (!TextUtils.isEmpty(version) && "2".equals(version)) {
@@ -43,15 +43,15 @@ public class MessagingService extends FirebaseMessagingService {
             String batchId = "";
             // Concatenation turns a missing batch_id into the string "null", which then becomes
             // the prefs key and the callback id.
-            batchId += (String) remoteMessage.getData().get("batch_id");
+            batchId += remoteMessage.getData().get("batch_id");
             Bundle bundle = formatPushData(remoteMessage);
             // Stores the raw data map's toString under the batch id in the "push_data" prefs, so a
             // repeated batch id overwrites the earlier entry.
             BeldelinUtil.savePrefs(this, "push_data", batchId, remoteMessage.getData().toString());
             BeldelinNoticeUtil.reportMsg(this, bundle);
 
-            String text = (String) remoteMessage.getData().get("body");
-            String title = (String) remoteMessage.getData().get("title");
+            String text = remoteMessage.getData().get("body");
+            String title = remoteMessage.getData().get("title");
             // In the foreground no system notification is shown; with no callback registered, the
             // message is only stored and reported.
             if(BeldelinUtil.isRunForeground(this)) {
@@ -64,9 +64,9 @@ public class MessagingService extends FirebaseMessagingService {
                 BeldelinNoticeUtil.showNotification(this, text, "", title, bundle);
             }
         } else {
-            String text = (String) remoteMessage.getData().get("text");
-            String link = (String) remoteMessage.getData().get("href");
-            String title = (String) remoteMessage.getData().get("title");
+            String text = remoteMessage.getData().get("text");
+            String link = remoteMessage.getData().get("href");
+            String title = remoteMessage.getData().get("title");
             if(isReceiverMsg) {
                 // Legacy payloads use "text" and "href" rather than "body", and show no
                 // notification at all once setIsReceiverMsg(false) has been called.
@@ -83,16 +83,16 @@ public class MessagingService extends FirebaseMessagingService {
         // "null"; sign and isTest stay null when their keys are missing.
         Bundle bundle = new Bundle();
         bundle.putString("status", "1");
-        bundle.putString("t", "" + (String) msg.getData().get("t"));
-        bundle.putString("batchId", "" + (String) msg.getData().get("batch_id"));
-        bundle.putString("sign", (String) msg.getData().get("sign"));
+        bundle.putString("t", "" + msg.getData().get("t"));
+        bundle.putString("batchId", "" + msg.getData().get("batch_id"));
+        bundle.putString("sign", msg.getData().get("sign"));
         if (msg.getData().containsKey("app_event")) {
-            bundle.putString("appEvent", (String) msg.getData().get("app_event"));
+            bundle.putString("appEvent", msg.getData().get("app_event"));
         }
         if (msg.getData().containsKey("ext")) {
-            bundle.putString("ext", (String) msg.getData().get("ext"));
+            bundle.putString("ext", msg.getData().get("ext"));
         }
-        bundle.putString("isTest", (String) msg.getData().get("is_test"));
+        bundle.putString("isTest", msg.getData().get("is_test"));
         bundle.putString("deviceId", BeldelinUtil.getLocalAndroidId(this));
         bundle.putString("package", this.getPackageName());
         // Hard-coded to "2" because only version 2 messages reach this method.
@@ -100,7 +100,7 @@ public class MessagingService extends FirebaseMessagingService {
         bundle.putString("pid", TorlaRia.getProductId());
 
         if (msg.getData().containsKey("attach_path")) {
-            bundle.putString("attachPath", (String) msg.getData().get("attach_path"));
+            bundle.putString("attachPath", msg.getData().get("attach_path"));
         }
         return bundle;
     }

@@ -101,12 +101,12 @@ public class BeldelinDownloadManager {
 			downloadListener.onChangeStat(0, "start");
 		}
 		if (downloader != null) {
-			int isFinish = downloader.download();
-			if (isFinish == 2) {
+			int state = downloader.download();
+			if (state == 2) {
 				intallApk(downloadUrl);
 			} else {
 				if (downloadListener != null) {
-					downloadListener.onChangeStat(isFinish, "loading");
+					downloadListener.onChangeStat(state, "loading");
 				}
 			}
 		} else {
@@ -193,12 +193,12 @@ public class BeldelinDownloadManager {
 
 		Downloader downloader = new Downloader(context, appName, packageName, versionCode, versionName, downloadUrl, userID, mHandler);
 		downloaders.put(downloadUrl, downloader);
-		int isFinish = downloader.download();
-		if (isFinish == 2) {
+		int state = downloader.download();
+		if (state == 2) {
 			intallApk(downloadUrl);
 		} else {
 			if (downloadListener != null) {
-				downloadListener.onChangeStat(isFinish, "loading");
+				downloadListener.onChangeStat(state, "loading");
 			}
 		}
 	}
