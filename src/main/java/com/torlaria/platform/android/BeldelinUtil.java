@@ -1237,11 +1237,12 @@ public final class BeldelinUtil {
     }
 
     public static File getCacheFile(Context con, String filename) {
-        if (con == null || con.getExternalCacheDir() == null) {
+        File cacheDir = con == null ? null : con.getExternalCacheDir();
+        if (cacheDir == null) {
             return null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-            return new File(con.getExternalCacheDir().getPath() + File.separator + filename);
+            return new File(cacheDir.getPath() + File.separator + filename);
         } else {
             String dir = "/Android/data/" + con.getPackageName() + "/cache/" + filename;
             return new File(Environment.getExternalStorageDirectory().getPath() + dir);
