@@ -5,10 +5,11 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
+
+import com.torlaria.platform.android.BeldelinUtil;
 
 import org.json.JSONObject;
 
@@ -42,7 +43,7 @@ public class SparkLocalNotificationReceiver extends BroadcastReceiver {
             // The notification id doubles as the request code, so each id gets its own
             // PendingIntent, and FLAG_UPDATE_CURRENT replaces the extras of an earlier intent with
             // the same id.
-            final PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, launcher, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, launcher, BeldelinUtil.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
 
             //通知数据提取
             JSONObject notifyJsonObject = new JSONObject();

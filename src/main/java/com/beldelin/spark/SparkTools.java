@@ -486,7 +486,7 @@ public class SparkTools {
         intent.putExtra("notifyArg", notifyArg);
         // The request code is the notification id, so a later call with the same id replaces the
         // extras of the earlier PendingIntent because of FLAG_UPDATE_CURRENT.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, BeldelinUtil.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
         // Delay and period arrive in seconds and are turned into milliseconds here, so a delay of
         // 60 schedules the alarm 60000 ms after the current wall-clock time.
         long triggerTime = System.currentTimeMillis() + delay * 1000;
@@ -507,7 +507,7 @@ public class SparkTools {
         // FLAG_NO_CREATE returns null when no alarm with this id was scheduled, so nothing is
         // cancelled in that case. The match uses only the request code and the component, not the
         // extras.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, id, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, id, intent, BeldelinUtil.immutable(PendingIntent.FLAG_NO_CREATE));
         if (pendingIntent != null) {
             am.cancel(pendingIntent);
         }

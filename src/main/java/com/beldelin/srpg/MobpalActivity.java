@@ -405,7 +405,7 @@ public class MobpalActivity extends BeldelinActivity {
 		Log.d(TAG, "========restart " + time);
 
 		try {
-			PendingIntent restartIntent = PendingIntent.getActivity(this, 0, getPackageManager().getLaunchIntentForPackage(getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+			PendingIntent restartIntent = PendingIntent.getActivity(this, 0, getPackageManager().getLaunchIntentForPackage(getPackageName()), BeldelinUtil.immutable(0));
 			AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			// RTC does not wake the device, so a delayed relaunch can wait until the device wakes.
 			mgr.set(AlarmManager.RTC, System.currentTimeMillis() + time, restartIntent);

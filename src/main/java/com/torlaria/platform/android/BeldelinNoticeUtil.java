@@ -116,7 +116,7 @@ public class BeldelinNoticeUtil {
         }
 
         // The request code is the id the notification is posted under, so each keeps its own extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, BeldelinUtil.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification nf = getNotification(context, message, title, pendingIntent);
@@ -141,7 +141,7 @@ public class BeldelinNoticeUtil {
             return;
         }
         // Request code as above: the id that sendNotification posts it under.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, BeldelinUtil.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
         sendNotification(context, title, message, pendingIntent);
     }
 

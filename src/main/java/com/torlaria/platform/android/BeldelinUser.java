@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -295,7 +294,7 @@ public class BeldelinUser {
 	    Intent i = new Intent(context, BeldelinReceiver.class);
 	    i.setAction(ACTION_GETMSG);
 	    i.setPackage(context.getPackageName());
-	    PendingIntent sender = PendingIntent.getBroadcast(context, 0, i, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+	    PendingIntent sender = PendingIntent.getBroadcast(context, 0, i, BeldelinUtil.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
 	    mAlarmManage.cancel(sender);
 	}
 	
@@ -311,7 +310,7 @@ public class BeldelinUser {
 	    Intent i = new Intent(context, BeldelinReceiver.class);
 	    i.setAction(ACTION_GETMSG);
 	    i.setPackage(context.getPackageName());
-	    PendingIntent sender = PendingIntent.getBroadcast(context, 0, i, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT) ;
+	    PendingIntent sender = PendingIntent.getBroadcast(context, 0, i, BeldelinUtil.immutable(PendingIntent.FLAG_UPDATE_CURRENT)) ;
 	    mAlarmManage.cancel(sender);
         mAlarmManage.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, 
                                 SystemClock.elapsedRealtime(), 

@@ -2,6 +2,7 @@ package com.torlaria.platform.android;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -1234,6 +1235,14 @@ public final class BeldelinUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * The PendingIntent flags with FLAG_IMMUTABLE added from API 23, where it exists; an app that
+     * targets Android 12 is refused a PendingIntent that says neither immutable nor mutable.
+     */
+    public static int immutable(int flags) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
 
     public static File getCacheFile(Context con, String filename) {
