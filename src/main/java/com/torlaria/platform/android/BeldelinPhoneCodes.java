@@ -133,10 +133,11 @@ public class BeldelinPhoneCodes {
 
     /**
      * This list is also served for th, th2/th-en, id, id-en, my, my_en/my-en, all vn keys and
-     * test-en. It has 10 entries, and entry order is array order.
+     * test-en. It has 11 entries, and entry order is array order.
      */
     private String[] initPhoneCodesTh() {
         codes.clear();
+        codes.add("🇲🇾"+ "+60");
         codes.add("🇦🇺"+ "+61");
         codes.add("🇮🇩"+ "+62");
         codes.add("🇵🇭"+ "+63");

@@ -372,6 +372,7 @@ public final class BeldelinUtil {
             result = readStream(conn.getInputStream());
         } catch (Exception e) {
             BeldelinUtil.logd("BeldelinUtil", e.getMessage());
+            throw new IOException(e);
         }
 
         BeldelinUtil.logd("BeldelinUtil", ":Response:" + result);
@@ -1179,6 +1180,7 @@ public final class BeldelinUtil {
             data = new String(buffer).replaceAll("[\\t\\n\\r]", "");
         } catch (Exception ex) {
             BeldelinUtil.logd("BeldelinUtil", ex.getMessage());
+            return null;
         }
         return data;
     }
@@ -1215,7 +1217,7 @@ public final class BeldelinUtil {
 
             data = new String(writer.toByteArray(), "utf-8");
         } catch (Exception ex) {
-            return data;
+            return null;
         }
         return data;
     }
@@ -1312,6 +1314,9 @@ public final class BeldelinUtil {
         while ((entry = zis.getNextEntry()) != null) {
             int count;
             byte data[] = new byte[BUFFER];
+            if (!new File(dest, entry.getName()).getCanonicalPath().startsWith(dest.getCanonicalPath() + File.separator)) {
+                throw new IOException("zip entry outside " + dest + ": " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 new File(dest + "/" + entry.getName()).mkdirs();
             } else {

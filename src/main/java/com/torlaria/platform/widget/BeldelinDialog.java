@@ -133,6 +133,15 @@ public class BeldelinDialog  extends BaseDialog implements DialogInterface{
 	 * neutral, negative on every call.
 	 */
 	protected void setButton(int which,CharSequence text,boolean autoDismiss,final OnClickListener listener){
+		if(Looper.myLooper() != Looper.getMainLooper()){
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					setButton(which, text, autoDismiss, listener);
+				}
+			});
+			return;
+		}
 		if(TextUtils.isEmpty(text))
 			array.remove(which);
 		else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.beldelin.TestSupport;
 import com.beldelin.spark.SparkSDK;
 import com.beldelin.srpg.MobpalActivity;
+import com.torlaria.platform.widget.BeldelinDialog;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
@@ -78,6 +80,10 @@ public class ExitTest {
 		for (String[] m : UnityPlayer.MESSAGES) assertFalse(m[2].contains("OnExit"));
 		SparkSDK.Exit("", "", "", "", false);
 		TestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing());
+		// a button set from another thread while the dialog shows
+		BeldelinDialog shown = (BeldelinDialog) ShadowDialog.getLatestDialog();
+		ShadowLooper.idleMainLooper();
+		Executors.newSingleThreadExecutor().submit(() -> shown.setNegativeButton("Later", null)).get();
 		assertTrue(clickText("确定"));
 		TestSupport.awaitUnity("OnExit");
 	}

@@ -1,6 +1,7 @@
 package com.torlaria.platform.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.beldelin.TestSupport;
 import com.beldelin.spark.SparkSDK;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LangTest {
@@ -45,5 +48,7 @@ public class LangTest {
 		assertEquals("world-kr", TorlaRia.getLocation());
 		TorlaRia.setLocation("XX");
 		assertEquals("world-us", TorlaRia.getLocation());
+		// the phone input's default code is Malaysia's, so each list that the input offers holds it
+		assertTrue(Arrays.asList(BeldelinPhoneCodes.getInstance().getPhonecodes("my")).contains("🇲🇾+60"));
 	}
 }
