@@ -293,7 +293,7 @@ public final class BeldelinUtil {
         if (params == null) {
             params = new Bundle();
         }
-        byte[] result = new byte[1024];
+        byte[] result;
 
         if (method.equals("GET")) {
             url += (url.contains("?") ? "&" : "?");
